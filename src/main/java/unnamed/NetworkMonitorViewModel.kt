@@ -1,0 +1,202 @@
+/*
+ * Holds the screen state for the user session and connectivity. Five mutable flows are merged into
+ * one UserState. Host pings start through updateHosts, and their per-host results are read back
+ * from refreshState. A test run moves testStateFlow from idle to running and then to its result.
+ * runPingCycle is the suspending entry point: it refreshes the session, decides whether pings must
+ * restart or can be reused for 60 seconds, waits up to 4.5 seconds for results, and hands
+ * everything to a PingResultBuilder. lastHosts, lastRefreshMillis and updateJob are the state that
+ * updateHosts and runPingCycle share.
+ */
+package unnamed
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.io.IOException
+import java.security.NoSuchAlgorithmException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * The constructor declares IOException and NoSuchAlgorithmException for Java callers. Fields are
+ * built in declaration order, so prefs and the input flows exist before stateFlow combines them.
+ */
+class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmException::class) constructor(
+    application: Application
+) : ViewModel() {
+
+    val prefs = SessionRepository.getInstance(application)
+    val helper = ConnectivityHelper(application, 17)
+    /**
+     * Seeded with a snapshot taken during construction, so stateFlow has a network value before
+     * refreshNetworkState ever runs.
+     */
+    val networkStateFlow = MutableStateFlow(helper.snapshot())
+
+    val durationFlow = MutableStateFlow("")
+
+    val onFlow = MutableStateFlow(true)
+
+    val pingSuccessFlow = MutableStateFlow(PingWrapper(3))
+
+    // Combines user prefs, network state, duration, toggle and ping state
+    // into a single UserState snapshot. Recomputed whenever any input changes.
+    val stateFlow: StateFlow<UserState> = combine(
+        prefs.userFlow,
+        networkStateFlow,
+        durationFlow,
+        onFlow,
+        pingSuccessFlow
+    ) { user, network, duration, on, ping ->
+        user.withStatus(network, duration, on, ping)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, prefs.userFlow.value)
+
+    // Job that keeps the network callback registered; cleared in onCleared().
+    var networkJob: Job? = null
+
+    // Pending updateHosts job; cancelled when a new host list arrives.
+    var updateJob: Job? = null
+
+    /**
+     * Conflated, so a send never suspends and only the newest unread signal is kept.
+     */
+    val toggleChannel = Channel<Unit>(Channel.CONFLATED)
+
+    // Receiver handle for ConnectivityManager network callbacks.
+    val cm: ConnectivityManager? = application.getSystemService(ConnectivityManager::class.java)
+    val networkCallback = NetworkCallbackImpl(this)
+
+    // Last host list pinged, used by runPingCycle to skip re-running
+    // when the host list hasn't changed since the previous cycle.
+    var lastHosts: List<PingTarget> = emptyList()
+
+    // Timestamp of the last updateHosts call. runPingCycle uses this to
+    // skip re-running ping within REFRESH_TTL_MS if the host list matches.
+    var lastRefreshMillis: Long = 0L
+
+    val secondaryHelper = ConnectivityHelper(application, 29)
+
+    // Per-host ping results, keyed by host key.
+    val refreshState = MutableStateFlow<Map<String, HostResult>>(emptyMap())
+    val progressFlow: StateFlow<Map<String, HostResult>> = refreshState.asStateFlow()
+
+    val testStateFlow = MutableStateFlow<Any>(IdleTestState)
+    val testState: StateFlow<Any> = testStateFlow.asStateFlow()
+
+    // Unregisters the network callback and stops its job on ViewModel teardown.
+    override fun onCleared() {
+        val job = networkJob ?: return
+        networkJob = null
+        cm!!.unregisterNetworkCallback(networkCallback)
+        job.cancel()
+    }
+
+    fun dismissDialog() {
+        prefs.userDraftFlow.update { it.copy(showDialog = false, dialogMessage = null) }
+    }
+
+    fun refreshNetworkState() {
+        viewModelScope.launch {
+            networkStateFlow.value = helper.snapshot()
+        }
+    }
+
+    fun updateHosts(hosts: List<PingTarget>) {
+        // Cancelling first stops an earlier send from running alongside the new one. lastHosts and
+        // lastRefreshMillis are set before the launch, so runPingCycle treats this batch as the
+        // current one.
+        updateJob?.cancel()
+        lastHosts = hosts
+        lastRefreshMillis = SystemClock.elapsedRealtime()
+
+        // Reset results so every host shows as pending until its result arrives.
+        refreshState.value = hosts.associate { it.key to HostResult(1, null) }
+        updateJob = viewModelScope.launch {
+            secondaryHelper.sendHosts(hosts)
+        }
+    }
+
+    // Starts a test run when none is running and the user has it enabled.
+    fun startTest() {
+        if (testStateFlow.value != RunningTestState) {
+            if (prefs.userFlow.value.enabled) {
+                // The user is read once here, so the launched run uses the settings from the
+                // moment of the call even if prefs change meanwhile.
+                val user = prefs.userFlow.value
+                testStateFlow.value = RunningTestState
+                viewModelScope.launch {
+                    testStateFlow.value = helper.runTest(user)
+                }
+            }
+        }
+    }
+
+    suspend fun runPingCycle(builder: PingResultBuilder): Any? {
+        // Returns null without building anything when the session refresh reports failure.
+        if (!prefs.refreshAsync()) return null
+        val state = prefs.userFlow.value
+        // A preset on the builder or an empty host list skips pinging entirely, and the build gets
+        // no results.
+        if (builder.preset != null || state.hosts.isEmpty()) {
+            return builder.build(state.hosts, emptyMap(), state.plan)
+        }
+
+        // Ping only when the plan lists no features or includes "ping".
+        val features = state.plan?.features ?: emptyList()
+        if (features.isEmpty() || features.any { it.id == "ping" }) {
+            val targets = state.hosts.map { PingTarget(it.key, it.address) }
+            // Same hosts and at most 60 000 ms since the last send keep the earlier batch; a
+            // changed list or an older send always restarts.
+            if (targets == lastHosts && SystemClock.elapsedRealtime() - lastRefreshMillis <= REFRESH_TTL_MS) {
+                val job = updateJob
+                // Inside the TTL, pings restart only when no send is still active and some result
+                // is missing. For example, the same hosts 20 s later, with one host pending and
+                // the job finished, trigger a new updateHosts.
+                if ((job == null || !job.isActive) && !allResultsReady(targets, refreshState.value)) {
+                    updateHosts(targets)
+                }
+            } else {
+                updateHosts(targets)
+            }
+
+            // On timeout this yields null, and the build below goes on with whatever results have
+            // arrived.
+            withTimeoutOrNull(4500L) {
+                refreshState.first { allResultsReady(targets, it) }
+            }
+        }
+
+        // Hosts without a finished result are reported as HostResult(3, null).
+        return builder.build(
+            state.hosts,
+            state.hosts.associate { host ->
+                host.key to (refreshState.value[host.key]?.takeIf { !it.pending } ?: HostResult(3, null))
+            },
+            state.plan
+        )
+    }
+
+    companion object {
+        private const val REFRESH_TTL_MS = 60_000L
+
+        @JvmStatic
+        fun allResultsReady(targets: List<PingTarget>, results: Map<String, HostResult>): Boolean {
+            return targets.all { target ->
+                val result = results[target.key]
+                result != null && !result.pending
+            }
+        }
+    }
+}
