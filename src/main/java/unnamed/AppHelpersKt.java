@@ -26,6 +26,10 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.Toast;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.rapidrabbit.app.R;
 
 import java.io.IOException;
@@ -39,6 +43,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds only static functions; being abstract keeps it from being instantiated, so callers always
@@ -93,11 +113,11 @@ public abstract class AppHelpersKt {
      * and returns it as an int. The prepared statement is closed on both the success and the
      * failure path.
      */
-    public static final int getChangesCount(SqlConnection connection) {
+    public static final int getChangesCount(DbConnection connection) {
         // getClass throws NullPointerException at once for a null connection, before any statement
         // is prepared.
         connection.getClass();
-        SqlStatement statement = connection.prepare("SELECT changes()");
+        DbStatement statement = connection.prepare("SELECT changes()");
         long changes;
         try {
             // One step yields the single result row, and column 0 of that row holds the count.
@@ -107,12 +127,12 @@ public abstract class AppHelpersKt {
             try {
                 throw error;
             } finally {
-                ScreenHelpers.closeFinally(statement, error);
+                AutoCloseableKt.closeFinally(statement, error);
             }
         }
         // Normal path: the statement is closed with no pending error. The catch block always
         // rethrows, so it never falls through to here.
-        ScreenHelpers.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         // The long count is narrowed to int, so a count above Integer.MAX_VALUE would wrap to a
         // wrong value.
         return (int) changes;
@@ -440,7 +460,7 @@ public abstract class AppHelpersKt {
                 controlY = quad.y1;
                 controlX = quad.x1;
                 path.quadTo(controlX, controlY, currentX, currentY);
-            } else if (node instanceof RelativeReflectiveQuadCommand) {
+            } else if (node instanceof RelativeReflectiveQuadTo) {
                 float reflectX;
                 float reflectY;
                 // Same reflection as for cubics but gated on isQuad, and the reflected point
@@ -453,7 +473,7 @@ public abstract class AppHelpersKt {
                     reflectX = 0.0F;
                     reflectY = 0.0F;
                 }
-                RelativeReflectiveQuadCommand quad = (RelativeReflectiveQuadCommand) node;
+                RelativeReflectiveQuadTo quad = (RelativeReflectiveQuadTo) node;
                 float dy = quad.dy;
                 float dx = quad.dx;
                 path.rQuadTo(reflectX, reflectY, dx, dy);
@@ -540,7 +560,7 @@ public abstract class AppHelpersKt {
                 flags = dirty & ~0xe;
                 viewModel = viewModelParam;
             } else {
-                StoreOwner owner = OwnerLocals.current(composer);
+                ViewModelStoreOwner owner = OwnerLocals.current(composer);
                 // Without a store owner there is nowhere to keep a view model, so composition
                 // fails here.
                 if (owner == null) {
@@ -549,10 +569,10 @@ public abstract class AppHelpersKt {
                 }
                 // Owners that supply default creation extras pass them on; any other owner gets
                 // the empty extras.
-                CreationExtrasData extras = owner instanceof DefaultFactoryOwner
-                        ? ((OwnerComponent) owner).getDefaultCreationExtras()
-                        : ExtrasDefaults.EMPTY;
-                viewModel = (NetworkMonitorViewModel) StateHelpers.createViewModel(ClassRefs.kotlinClass(NetworkMonitorViewModel.class),
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                        : CreationExtras.Empty.INSTANCE;
+                viewModel = (NetworkMonitorViewModel) StateHelpers.createViewModel(Reflection.getOrCreateKotlinClass(NetworkMonitorViewModel.class),
                         owner, extras, composer);
                 flags = dirty & ~0xe;
             }
@@ -562,16 +582,16 @@ public abstract class AppHelpersKt {
             composer.endReplaceGroup();
             // Each collectState subscribes to a flow and returns a state whose reads cause
             // recomposition when the flow emits.
-            StateHolder uiState = ScreenComponents.collectState(viewModel.hostFlow, composer);
-            ReadableState displaySettings = ScreenComponents.collectState(viewModel.enabledFlow, composer);
-            StateHolder pingStates = ScreenComponents.collectState(viewModel.resultsStateFlow, composer);
+            StateHolder uiState = ScreenComponents.collectState(viewModel.getStateFlow(), composer);
+            ReadableState displaySettings = ScreenComponents.collectState(viewModel.getTestState(), composer);
+            StateHolder pingStates = ScreenComponents.collectState(viewModel.getProgressFlow(), composer);
             Context context = (Context) composer.consume(ContextLocals.localContext);
             // Remembered-value pattern used throughout: read the next slot, and rebuild and store
             // only when an input changed or the slot is empty. The slot is read even when nothing
             // is rebuilt, which keeps later slots aligned.
             boolean pingInvalid = composer.changedInstance(viewModel) | composer.changedInstance(context);
             Object pingRunner = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             if (pingInvalid || pingRunner == empty) {
                 pingRunner = new PingRunner(viewModel, context, (byte) 20);
                 composer.updateRememberedValue(pingRunner);
@@ -637,7 +657,7 @@ public abstract class AppHelpersKt {
                     break;
                 }
                 foundHost = serverIterator.next();
-            } while (!CommonHelpers.areEqual(((Host) foundHost).getKey(), ((PingResult) selection.getValue()).hostKey));
+            } while (!Intrinsics.areEqual(((Host) foundHost).getKey(), ((PingResult) selection.getValue()).hostKey));
             Host selectedHost = (Host) foundHost;
             String selectedKey = selectedHost != null ? selectedHost.getKey() : null;
             Object[] verifiedInputs = new Object[0];
@@ -696,7 +716,7 @@ public abstract class AppHelpersKt {
                 scopeObj = ScreenHelpers.createCoroutineScope(composer);
                 composer.updateRememberedValue(scopeObj);
             }
-            LaunchScope scope = (LaunchScope) scopeObj;
+            CoroutineScope scope = (CoroutineScope) scopeObj;
             // Restore the saved section by name, falling back to Account.
             Iterator sectionIterator = Section.entries.iterator();
             Object foundSection;
@@ -707,7 +727,7 @@ public abstract class AppHelpersKt {
                     break;
                 }
                 foundSection = entriesIterator.next();
-            } while (!CommonHelpers.areEqual(((Section) foundSection).name(), getString(sectionName)));
+            } while (!Intrinsics.areEqual(((Section) foundSection).name(), getString(sectionName)));
             // A null or unknown saved name leaves section null, so the Account fallback applies.
             Section section = (Section) foundSection;
             if (section == null) {
@@ -719,10 +739,10 @@ public abstract class AppHelpersKt {
             Object itemsObj = composer.rememberedValue();
             if (itemsInvalid || itemsObj == empty) {
                 Iterable servers = getUiState(uiState).servers;
-                ArrayList items = new ArrayList<>(CollectionHelpers.sizeOrDefault(servers));
+                ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
                 itemsObj = items;
                 for (Host host : (Iterable<Host>) servers) {
-                    items.add(new HostItem(host.id, host.group));
+                    items.add(new PingTarget(host.id, host.address));
                 }
                 composer.updateRememberedValue(itemsObj);
             }
@@ -738,7 +758,7 @@ public abstract class AppHelpersKt {
             // This effect relaunches whenever the section, the remembered host items or the
             // signed-in flag changes.
             ScreenHelpers.launchEffectWithThreeKeys(section, hostItems, signedIn, (Callback2) hostsEffect, composer);
-            Task job = (Task) requestJob.getValue();
+            Job job = (Job) requestJob.getValue();
             boolean jobInvalid = composer.changedInt(section.ordinal()) | composer.changedInstance(viewModel);
             Object jobEffect = composer.rememberedValue();
             if (jobInvalid || jobEffect == empty) {
@@ -756,7 +776,7 @@ public abstract class AppHelpersKt {
             }
             Callback1 refresh = (Callback1) refreshEffect;
             // Keyed on a constant, so changing keys never restart this disposable effect.
-            ScreenHelpers.disposableEffect(UnitValue.INSTANCE, refresh, composer);
+            ScreenHelpers.disposableEffect(Unit.INSTANCE, refresh, composer);
             Boolean vpnReady = getUiState(uiState).vpnReady;
             boolean readyInvalid = composer.changed(uiState) | composer.changedInt(section.ordinal()) | composer.changed(sectionName);
             Object readyEffect = composer.rememberedValue();
@@ -865,7 +885,7 @@ public abstract class AppHelpersKt {
             // Row building sits in its own group, and inside it distinct group keys separate rows
             // with latency from rows without.
             composer.startReplaceGroup(399722411);
-            ArrayList rows = new ArrayList<>(CollectionHelpers.sizeOrDefault(orderedServers));
+            ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(orderedServers, 10));
             for (Host host : (Iterable<Host>) orderedServers) {
                 PingState pingState = (PingState) ((Map) pingStates.getValue()).get(host.id);
                 if (pingState == null) {
@@ -885,7 +905,7 @@ public abstract class AppHelpersKt {
                     composer.startReplaceGroup(165106046);
                     // Latency is formatted from its int value through a string resource; a missing
                     // latency becomes an empty string rather than null.
-                    latencyText = ComposeHelpers.stringResourceWithArgs(R.string.server_ping_ms, new Object[]{latency.intValue()},
+                    latencyText = ComposeSupport.formattedString(R.string.server_ping_ms, new Object[]{latency.intValue()},
                             composer);
                     composer.endReplaceGroup();
                 }
@@ -926,24 +946,24 @@ public abstract class AppHelpersKt {
             // The content is a full-size box node. It is created when inserting and reused
             // otherwise, and its measure policy, locals, key hash and modifier are set before any
             // children are emitted.
-            UiModifier modifier = SizeModifiers.fillMaxSize(ModifierRoot.INSTANCE);
-            LayoutPolicy measurePolicy = BoxPolicies.rememberBoxPolicy(Alignments.alignment, false);
-            int keyHash = Long.hashCode(ScreenComponents.currentKeyHash(composer));
-            LocalsMap localMap = composer.currentLocals();
-            UiModifier materialized = ScreenHelpers.materializeModifier(composer, modifier);
-            UiNodeHolder.companion.getClass();
-            NodeConstructor factory = UiNodeSetters.constructor;
+            UiModifier modifier = Sizing.FILL_MAX_SIZE;
+            BoxPolicy measurePolicy = BoxPolicies.create(LayoutConstants.TOP_START, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            UiModifier materialized = Modifiers.materialize(composer, modifier);
+            UiNode.COMPANION.getClass();
+            NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.isInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.setNodeValue(composer, UiNodeSetters.setMeasurePolicy, measurePolicy);
-            ComposeHelpers.setNodeValue(composer, UiNodeSetters.setLocalMap, localMap);
-            ComposeHelpers.setKeyHash(composer, keyHash, UiNodeSetters.setKeyHash);
-            ComposeHelpers.applyNodeUpdate(composer, UiNodeSetters.initialize);
-            ComposeHelpers.setNodeValue(composer, UiNodeSetters.setModifier, materialized);
+            ComposeSupport.set(composer, UiNodeCompanion.SET_MEASURE_POLICY, measurePolicy);
+            ComposeSupport.set(composer, UiNodeCompanion.SET_LOCALS, localMap);
+            ComposeSupport.setKeyHash(composer, keyHash, UiNodeCompanion.SET_KEY_HASH);
+            ComposeSupport.attach(composer, UiNodeCompanion.ON_ATTACH);
+            ComposeSupport.set(composer, UiNodeCompanion.SET_MODIFIER, materialized);
             // Chooses the section screen by ordinal, so reordering Section entries changes which
             // branch runs. Each branch wraps its content in its own replace group, so switching
             // sections replaces slots instead of reusing them.
@@ -992,7 +1012,7 @@ public abstract class AppHelpersKt {
                     {
                         composer.startReplaceGroup(-1550161017);
                         composer.startReplaceGroup(-1550160511);
-                        ProgressState state = getUiState(uiState);
+                        UserState state = getUiState(uiState);
                         boolean submitInvalid = composer.changedInstance(viewModel);
                         Object onSubmit = composer.rememberedValue();
                         if (submitInvalid || onSubmit == empty) {
@@ -1007,7 +1027,7 @@ public abstract class AppHelpersKt {
                 case 4:
                     {
                         composer.startReplaceGroup(-1550004998);
-                        ProgressState state = getUiState(uiState);
+                        UserState state = getUiState(uiState);
                         boolean saveInvalid = composer.changedInstance(viewModel) | composer.changed(sectionName)
                                 | composer.changed(showVerified);
                         Object saveObj = composer.rememberedValue();
@@ -1037,7 +1057,7 @@ public abstract class AppHelpersKt {
                         }
                         String displayName = getUiState(uiState).displayName;
                         // A blank display name falls back to the account name.
-                        String accountLabel = TextChecks.isBlank(displayName) ? getUiState(uiState).accountName : displayName;
+                        String accountLabel = StringsKt.isBlank(displayName) ? getUiState(uiState).username : displayName;
                         SessionInfo session = getUiState(uiState).session;
                         boolean noPlan;
                         // noPlan is true only when there is neither a subscription nor a pending
@@ -1058,7 +1078,7 @@ public abstract class AppHelpersKt {
                         UpdateInfo requiredUpdate = currentUpdate != null && getUiState(uiState).updateRequired ? currentUpdate : null;
                         int versionCode = getUiState(uiState).versionCode;
                         boolean vpnReadyFlag = getUiState(uiState).vpnReady;
-                        Task pendingJob = (Task) requestJob.getValue();
+                        Job pendingJob = (Job) requestJob.getValue();
                         ConnectionState connecting = ConnectionState.Connecting;
                         // While a request job exists the status is always Connecting. Otherwise
                         // helper status ordinals 1, 2 and 3 map to Connecting, Connected and
@@ -1083,7 +1103,7 @@ public abstract class AppHelpersKt {
                         ConnectionPhase phase;
                         // While a job is running the phase is forced to FindingLocation; otherwise
                         // the helper's own phase is shown.
-                        if ((Task) requestJob.getValue() != null) {
+                        if ((Job) requestJob.getValue() != null) {
                             phase = ConnectionPhase.FindingLocation;
                         } else {
                             phase = getHostName(hostState).phase;
@@ -1100,7 +1120,7 @@ public abstract class AppHelpersKt {
                         } else {
                             traffic = null;
                         }
-                        boolean secondaryEnabled = ((SecondaryState) secondaryState.getValue()).enabled;
+                        boolean secondaryEnabled = ((SettingsModel) secondaryState.getValue()).enabled;
                         // The connect action captures most of the screen state, so it is rebuilt
                         // when any of that state changes or when onAction changes.
                         boolean dashboardInvalid = actionBits == 256 | (composer.changed(uiState) | composer.changedInstance(context)
@@ -1243,7 +1263,7 @@ public abstract class AppHelpersKt {
                 case 7:
                     {
                         composer.startReplaceGroup(-1549998996);
-                        ProgressState state = getUiState(uiState);
+                        UserState state = getUiState(uiState);
                         boolean backInvalid2 = composer.changed(sectionName);
                         Object backObj = composer.rememberedValue();
                         if (backInvalid2 || backObj == empty) {
@@ -1295,7 +1315,7 @@ public abstract class AppHelpersKt {
                         composer.startReplaceGroup(-1549990535);
                         // The secondary screen gets the secondary helper's current state and three
                         // callbacks built over that helper.
-                        SecondaryState secondaryValue = (SecondaryState) secondaryState.getValue();
+                        SettingsModel secondaryValue = (SettingsModel) secondaryState.getValue();
                         boolean backInvalid2 = composer.changed(sectionName);
                         Object backObj = composer.rememberedValue();
                         if (backInvalid2 || backObj == empty) {
@@ -1391,8 +1411,8 @@ public abstract class AppHelpersKt {
             // key, and a single shared endReplaceGroup closes it.
             if (isVerifiedState(showVerified)) {
                 composer.startReplaceGroup(399938660);
-                String title = ComposeHelpers.stringResource(R.string.verified_title, composer);
-                String body = ComposeHelpers.stringResource(R.string.verified_body, composer);
+                String title = ComposeSupport.stringResource(R.string.verified_title, composer);
+                String body = ComposeSupport.stringResource(R.string.verified_body, composer);
                 boolean dismissInvalid = composer.changed(showVerified);
                 Object dismiss = composer.rememberedValue();
                 if (dismissInvalid || dismiss == empty) {
@@ -1408,8 +1428,8 @@ public abstract class AppHelpersKt {
             // ready; once the VPN is ready it disappears even if the flag stays set.
             if (isUnavailable(showUnavailable) && !getUiState(uiState).vpnReady) {
                 composer.startReplaceGroup(399947790);
-                String title = ComposeHelpers.stringResource(R.string.vpn_unavailable_title, composer);
-                String body = ComposeHelpers.stringResource(R.string.vpn_unavailable_body, composer);
+                String title = ComposeSupport.stringResource(R.string.vpn_unavailable_title, composer);
+                String body = ComposeSupport.stringResource(R.string.vpn_unavailable_body, composer);
                 boolean dismissInvalid = composer.changed(showUnavailable);
                 Object dismiss = composer.rememberedValue();
                 if (dismissInvalid || dismiss == empty) {
@@ -1430,7 +1450,7 @@ public abstract class AppHelpersKt {
                     composer.startReplaceGroup(-486324260);
                 } else {
                     composer.startReplaceGroup(-486324259);
-                    String title = ComposeHelpers.stringResource(R.string.vpn_unavailable_title, composer);
+                    String title = ComposeSupport.stringResource(R.string.vpn_unavailable_title, composer);
                     boolean dismissInvalid = composer.changedInstance(networkHelper);
                     Object dismiss = composer.rememberedValue();
                     if (dismissInvalid || dismiss == empty) {
@@ -1446,13 +1466,13 @@ public abstract class AppHelpersKt {
             composer.endReplaceGroup();
             // A panel message from UI state gets its own dialog, and its dismiss callback is built
             // over the view model.
-            String message = getUiState(uiState).panelMessage;
+            String message = getUiState(uiState).dialogMessage;
             if (message == null) {
                 composer.startReplaceGroup(-486192448);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-486192447);
-                String title = ComposeHelpers.stringResource(R.string.panel_message, composer);
+                String title = ComposeSupport.stringResource(R.string.panel_message, composer);
                 boolean dismissInvalid = composer.changedInstance(viewModel);
                 Object dismiss = composer.rememberedValue();
                 if (dismissInvalid || dismiss == empty) {
@@ -1481,24 +1501,24 @@ public abstract class AppHelpersKt {
      * The task is created lazily, stored in jobState, and only then started, so the state already
      * holds the job before its body begins.
      */
-    public static final void launchRequest(LaunchScope launchScope, StateHolder jobState, NetworkMonitorViewModel networkMonitorViewModel,
+    public static final void launchRequest(CoroutineScope launchScope, StateHolder jobState, NetworkMonitorViewModel networkMonitorViewModel,
             Callback1 onAction, StateHolder resultState) {
-        if ((Task) jobState.getValue() != null) {
+        if ((Job) jobState.getValue() != null) {
             return;
         }
         // requestRef gives the block a way to reach its own task, which does not exist yet when
         // the block is constructed.
-        ValueRef requestRef = new ValueRef();
+        Ref.ObjectRef requestRef = new Ref.ObjectRef();
         RequestJob block = new RequestJob(networkMonitorViewModel, onAction, requestRef, resultState, jobState, null);
         // One expression stores the new task both in requestRef and in the job state holder.
-        jobState.setValue(requestRef.element = LaunchHelpers.launch(launchScope, null, LaunchMode.LAZY, block, 1));
+        jobState.setValue(requestRef.element = BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, block));
         Object request = requestRef.element;
         // This branch runs only if launch returned null, and then it throws.
         if (request == null) {
-            CommonHelpers.uninitializedProperty("request");
+            Intrinsics.throwUninitializedPropertyAccessException("request");
             throw null;
         }
-        ((Task) request).start();
+        ((Job) request).start();
     }
 
     public static final String getString(StateHolder mutableState) {
@@ -1521,8 +1541,8 @@ public abstract class AppHelpersKt {
         return ((Boolean) mutableState.getValue()).booleanValue();
     }
 
-    public static final ProgressState getUiState(StateHolder mutableState) {
-        return (ProgressState) mutableState.getValue();
+    public static final UserState getUiState(StateHolder mutableState) {
+        return (UserState) mutableState.getValue();
     }
 
     public static final HostState getHostName(StateHolder mutableState) {
@@ -1555,14 +1575,14 @@ public abstract class AppHelpersKt {
         int dirty = (composer.changed(provider) ? 4 : 2) | changed | (composer.changed(itemContent) ? 32 : 16)
                 | (composer.changedInt(index) ? 256 : 128) | (composer.changed(key) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((Content) itemContent).render(key, LaunchHelpers.composableLambda(980966366, new ItemContent(index, provider, key), composer),
+            ((Content) itemContent).render(key, ComposableLambdas.remember(980966366, new ItemContent(index, provider, key), composer),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ItemRestart(provider, itemContent, index, key, changed);
+            scopeUpdate.updateScope(new ItemRestart(provider, itemContent, index, key, changed));
         }
     }
 
@@ -1782,12 +1802,12 @@ public abstract class AppHelpersKt {
      * Runs the runner under the given name. A suspend marker is passed straight back so the caller
      * suspends too, and any completed result is replaced by the unit value.
      */
-    public static final Object runNamed(NamedRunner runner, String name, ContinuationHandle continuation) {
+    public static final Object runNamed(NamedRunner runner, String name, Continuation continuation) {
         Object result = runner.run(name, new NameLambda((byte) 18), continuation);
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1805,7 +1825,7 @@ public abstract class AppHelpersKt {
                 Failures.illegalState("Not initialized yet");
                 return 0;
             }
-            SaveableHelpers.requireNonNull(text, "charSequence cannot be null");
+            Objects.requireNonNull(text, "charSequence cannot be null");
             EmojiProcessor processor = emojiSupport.internal.processor;
             processor.getClass();
             int spanEnd;
@@ -1953,7 +1973,7 @@ public abstract class AppHelpersKt {
             // Checks that the bounds array, sized from layout, can hold every character of the
             // holder's line.
             if (boundsSize < (endOffset - charOffset) * 2) {
-                InlineChecks.illegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2");
+                Failures.illegalArgument("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2");
             }
             HorizontalPositions positions = new HorizontalPositions(textLayoutHolder);
             boolean ltrParagraph = textLayout.getParagraphDirection(line) == 1;
@@ -2213,7 +2233,7 @@ public abstract class AppHelpersKt {
         KeyedAction keyedAction = (KeyedAction) node.config.find(key);
         if (keyedAction != null) {
             Callback1 getResult = (Callback1) keyedAction.action;
-            if (getResult != null && (Boolean) getResult.call(results)) {
+            if (getResult != null && (Boolean) getResult.invoke(results)) {
                 return (LayoutResultData) results.get(0);
             }
         }

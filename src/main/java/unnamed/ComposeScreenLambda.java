@@ -13,6 +13,10 @@ import com.rapidrabbit.app.R;
 
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class ComposeScreenLambda implements TriFunction {
     /**
      * Selects the branch in invoke: 0 means settings and any other value means profile. It is
@@ -21,8 +25,8 @@ public final class ComposeScreenLambda implements TriFunction {
     public final byte kind;
     public final Object model;
     /**
-     * These three fields hold UnaryFunction callbacks for the settings screen and
-     * MutableStateHolder instances for the profile screen. invoke casts them back according to
+     * These three fields hold Callback1 callbacks for the settings screen and
+     * StateHolder instances for the profile screen. invoke casts them back according to
      * kind, so a mismatch between kind and the stored types would fail with ClassCastException.
      */
     public final Object usernameOrSettings;
@@ -30,7 +34,7 @@ public final class ComposeScreenLambda implements TriFunction {
     public final Object verifiedOrSettings;
 
     // Profile screen
-    public ComposeScreenLambda(ProfileUiState model, MutableStateHolder usernameOrSettings, Action onBack, MutableStateHolder emailOrSettings, MutableStateHolder verifiedOrSettings) {
+    public ComposeScreenLambda(UserState model, StateHolder usernameOrSettings, Callback0 onBack, StateHolder emailOrSettings, StateHolder verifiedOrSettings) {
         kind = 1;
         this.model = model;
         this.usernameOrSettings = usernameOrSettings;
@@ -43,10 +47,10 @@ public final class ComposeScreenLambda implements TriFunction {
      * Used as the title bar's back action on the settings screen. On the profile screen it serves
      * as both the email keyboard's done action and the finish button's click.
      */
-    public final Action onBack;
+    public final Callback0 onBack;
 
     // Settings screen
-    public ComposeScreenLambda(Action onBack, SettingsModel model, UnaryFunction usernameOrSettings, UnaryFunction emailOrSettings, UnaryFunction verifiedOrSettings) {
+    public ComposeScreenLambda(Callback0 onBack, SettingsModel model, Callback1 usernameOrSettings, Callback1 emailOrSettings, Callback1 verifiedOrSettings) {
         kind = 0;
         this.model = model;
         this.usernameOrSettings = usernameOrSettings;
@@ -62,14 +66,14 @@ public final class ComposeScreenLambda implements TriFunction {
     @Override
     public final Object invoke(Object data, Object ownerChain, Object inviteFlow) {
         byte kind = this.kind;
-        UnitResult u = UnitResult.INSTANCE;
+        Unit u = Unit.INSTANCE;
         ModifierRoot baseModifier = ModifierRoot.INSTANCE;
         switch (kind) {
             case 0: {
                 SettingsModel model = (SettingsModel) this.model;
-                UnaryFunction usernameOrSettings = (UnaryFunction) this.usernameOrSettings;
-                UnaryFunction emailOrSettings = (UnaryFunction) this.emailOrSettings;
-                UnaryFunction verifiedOrSettings = (UnaryFunction) this.verifiedOrSettings;
+                Callback1 usernameOrSettings = (Callback1) this.usernameOrSettings;
+                Callback1 emailOrSettings = (Callback1) this.emailOrSettings;
+                Callback1 verifiedOrSettings = (Callback1) this.verifiedOrSettings;
                 ContentPadding data1 = (ContentPadding) data;
                 UiComposer ownerChain1 = (UiComposer) ownerChain;
                 int flags = ((Number) inviteFlow).intValue();
@@ -159,16 +163,16 @@ public final class ComposeScreenLambda implements TriFunction {
                 return u;
             }
             default: {
-                ProfileUiState profile = (ProfileUiState) this.model;
-                MutableStateHolder usernameState = (MutableStateHolder) this.usernameOrSettings;
-                MutableStateHolder emailState = (MutableStateHolder) this.emailOrSettings;
-                StateHolder verifiedState = (MutableStateHolder) this.verifiedOrSettings;
+                UserState profile = (UserState) this.model;
+                StateHolder usernameState = (StateHolder) this.usernameOrSettings;
+                StateHolder emailState = (StateHolder) this.emailOrSettings;
+                StateHolder verifiedState = (StateHolder) this.verifiedOrSettings;
                 ColumnContentScope data2 = (ColumnContentScope) data;
                 UiComposer ownerChain2 = (UiComposer) ownerChain;
                 int flags = ((Number) inviteFlow).intValue();
                 data2.getClass();
                 if (ownerChain2.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    // The phone from ProfileUiState is formatted into a string resource and drawn
+                    // The phone from UserState is formatted into a string resource and drawn
                     // in the accent colour.
                     String phoneText = ComposeSupport.formattedString(R.string.profile_verified_phone, new Object[]{profile.phone}, ownerChain2);
                     ThemeLocal typographyLocal = TypographyLocals.LOCAL;
@@ -191,7 +195,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         // For example, "ab" fails because it is too short, while "a_b" passes.
                         // Surrounding whitespace is trimmed before matching.
                         Pattern pattern = Pattern.compile("^[a-zA-Z][a-zA-Z0-9._-]{2,23}$");
-                        String trimmedUsername = Strings.trim(s5).toString();
+                        String trimmedUsername = StringsKt.trim((CharSequence) s5).toString();
                         if (!pattern.matcher(trimmedUsername).matches()) {
                             // Every outcome opens and closes a replace group. An invalid name uses
                             // its own key, while a valid name and an unverified state share one
@@ -216,12 +220,12 @@ public final class ComposeScreenLambda implements TriFunction {
                     // the slot is still empty.
                     boolean usernameChanged = ownerChain2.changed(usernameState);
                     Object usernameUpdater = ownerChain2.rememberedValue();
-                    EmptySlot emptySlot = ComposerSlots.EMPTY;
+                    Object emptySlot = ComposerDefaults.empty;
                     if (usernameChanged || usernameUpdater == emptySlot) {
                         usernameUpdater = new StateUpdater(usernameState, (byte) 1);
                         ownerChain2.updateRememberedValue(usernameUpdater);
                     }
-                    FormComponents.textField(username, (UnaryFunction) usernameUpdater, usernameLabel, FieldIcon.User, null, usernameKeyboard, null, true, usernamePlaceholder, usernameError, null, ownerChain2, 100862976, 2256);
+                    FormComponents.textField(username, (Callback1) usernameUpdater, usernameLabel, FieldIcon.User, null, usernameKeyboard, null, true, usernamePlaceholder, usernameError, null, ownerChain2, 100862976, 2256);
                     Layouts.spacer(ownerChain2, Sizing.height(baseModifier, 18.0F));
                     String email = (String) emailState.getValue();
                     String emailLabel = ComposeSupport.stringResource(R.string.email_optional, ownerChain2);
@@ -231,10 +235,10 @@ public final class ComposeScreenLambda implements TriFunction {
                     // that length is measured on the untrimmed text.
                     if ((Boolean) verifiedState.getValue()) {
                         String s8 = (String) emailState.getValue();
-                        if (!Strings.isBlank(s8)) {
+                        if (!StringsKt.isBlank(s8)) {
                             if (s8.length() <= 254) {
                                 Pattern pattern = Pattern.compile("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$");
-                                String trimmedEmail = Strings.trim(s8).toString();
+                                String trimmedEmail = StringsKt.trim((CharSequence) s8).toString();
                                 if (pattern.matcher(trimmedEmail).matches()) {
                                     ownerChain2.startReplaceGroup(1245592669);
                                 } else {
@@ -258,14 +262,14 @@ public final class ComposeScreenLambda implements TriFunction {
                     // The done action is remembered the same way as the updaters. It is rebuilt
                     // only when onBack changes or the slot is empty, and the same action also
                     // drives the finish button below.
-                    Action finish = this.onBack;
+                    Callback0 finish = this.onBack;
                     boolean finishChanged = ownerChain2.changed(finish);
                     Object doneAction = ownerChain2.rememberedValue();
                     if (finishChanged || doneAction == emptySlot) {
                         doneAction = new ActionInvoker(finish, (byte) 0);
                         ownerChain2.updateRememberedValue(doneAction);
                     }
-                    UnaryFunction onDone = (UnaryFunction) doneAction;
+                    Callback1 onDone = (Callback1) doneAction;
                     KeyboardHandlers emailHandlers = new KeyboardHandlers(onDone, 62);
                     boolean emailChanged = ownerChain2.changed(emailState);
                     Object emailUpdater = ownerChain2.rememberedValue();
@@ -273,7 +277,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         emailUpdater = new StateUpdater(emailState, (byte) 2);
                         ownerChain2.updateRememberedValue(emailUpdater);
                     }
-                    FormComponents.textField(email, (UnaryFunction) emailUpdater, emailLabel, FieldIcon.Mail, null, emailKeyboard, emailHandlers, true, emailPlaceholder, emailError, null, ownerChain2, 100862976, 2192);
+                    FormComponents.textField(email, (Callback1) emailUpdater, emailLabel, FieldIcon.Mail, null, emailKeyboard, emailHandlers, true, emailPlaceholder, emailError, null, ownerChain2, 100862976, 2192);
                     Layouts.spacer(ownerChain2, Sizing.height(baseModifier, 12.0F));
                     String hintText = ComposeSupport.stringResource(R.string.profile_local_hint, ownerChain2);
                     TextStyleSpec hintStyle = ((TypeScale) ownerChain2.consume(typographyLocal)).body;
@@ -281,7 +285,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     // The save-error line is drawn only when the profile's error code equals
                     // "profile-unavailable". Each branch uses its own replace group, so the line
                     // can appear or disappear without shifting later slots.
-                    if (CommonRefs.areEqual(profile.errorCode, "profile-unavailable")) {
+                    if (Intrinsics.areEqual(profile.error, "profile-unavailable")) {
                         ownerChain2.startReplaceGroup(1245967119);
                         String saveErrorText = ComposeSupport.stringResource(R.string.profile_save_error, ownerChain2);
                         TextStyleSpec errorStyle = ((TypeScale) ownerChain2.consume(typographyLocal)).body;

@@ -8,7 +8,11 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ComposeViewCallbacks extends LambdaBase implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ComposeViewCallbacks extends Lambda<Object> implements Callback1 {
     public final byte kind;
     public final HostView owner;
 
@@ -21,7 +25,7 @@ public final class ComposeViewCallbacks extends LambdaBase implements UnaryFunct
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        UnitResult u = UnitResult.INSTANCE;
+        Unit u = Unit.INSTANCE;
         HostView owner = this.owner;
         switch (kind) {
             case 0: {
@@ -30,7 +34,7 @@ public final class ComposeViewCallbacks extends LambdaBase implements UnaryFunct
                 return u;
             }
             case 1: {
-                Action action = (Action) obj;
+                Callback0 action = (Callback0) obj;
                 owner.getUncaughtExceptionHandler$ui();
                 Handler handler = owner.getHandler();
                 // When the view's handler runs on the calling thread's looper, the action runs
@@ -47,9 +51,9 @@ public final class ComposeViewCallbacks extends LambdaBase implements UnaryFunct
                 return u;
             }
             default:
-                // The adapter is built from the view, its text input service and the TaskScope
-                // passed as the argument.
-                return new TextInputAdapter(owner, owner.getTextInputService(), (TaskScope) obj);
+                // The adapter is built from the view, its text input service and the
+                // CoroutineScope passed as the argument.
+                return new TextInputAdapter(owner, owner.getTextInputService(), (CoroutineScope) obj);
         }
     }
 }

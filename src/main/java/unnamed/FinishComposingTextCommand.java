@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class FinishComposingTextCommand implements TextEditCommand {
     @Override
     public final void apply(TextBuffer buffer) {
@@ -21,7 +23,7 @@ public final class FinishComposingTextCommand implements TextEditCommand {
 
     @Override
     public final int hashCode() {
-        return ClassRefs.of(FinishComposingTextCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override

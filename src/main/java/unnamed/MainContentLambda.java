@@ -11,11 +11,18 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+
 import com.rapidrabbit.app.MainActivity;
 
 import java.util.Locale;
 
-public final class MainContentLambda implements h90 {
+import kotlin.Unit;
+import kotlin.reflect.KFunction;
+
+public final class MainContentLambda implements Callback2 {
     public final byte type;
     public final MainActivity activity;
 
@@ -29,55 +36,55 @@ public final class MainContentLambda implements h90 {
      * nothing else is produced.
      */
     @Override
-    public final Object f(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         byte kind = type;
-        lx1 unit = lx1.a;
+        Unit unit = Unit.INSTANCE;
         boolean condition = false;
-        i91 empty = mo.a;
+        Object empty = ComposerDefaults.empty;
 
         switch (kind) {
             case 0: {
-                so composer = (so) first;
+                UiComposer composer = (UiComposer) first;
                 int n = (Integer) second;
                 // When the flags show the group needs no work, the body is skipped through
-                // `composer.V()`.
-                if (composer.S(n & 1, (n & 3) != 2)) {
+                // `composer.skipToGroupEnd()`.
+                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
                     MainActivity mainActivity = this.activity;
                     Context application = mainActivity.getApplicationContext();
-                    nm1 settings = mf0.h(tb.d.p(application).c, composer);
-                    n10 localConfiguration = e6.a;
+                    ReadableState settings = ScreenComponents.collectState(SecondaryHelper.instances.get(application).state, composer);
+                    ProvidableCompositionLocal localConfiguration = ContextLocals.localConfiguration;
                     // `uiMode & 0x30` selects the night-mode bits, and 32 (0x20) is the system
                     // night flag.
-                    int nightMode = (((Configuration) composer.j(localConfiguration)).uiMode & 0x30) == 32 ? 1 : 0;
+                    int nightMode = (((Configuration) composer.consume(localConfiguration)).uiMode & 0x30) == 32 ? 1 : 0;
                     boolean darkTheme;
                     // Dark theme applies when the setting is Dark, or when it is System and the
                     // device is in night mode.
-                    if (((sb) settings.getValue()).d != wb.Dark
-                            && (((sb) settings.getValue()).d != wb.System || nightMode == 0)) {
+                    if (((SettingsModel) settings.getValue()).theme != wb.Dark
+                            && (((SettingsModel) settings.getValue()).theme != wb.System || nightMode == 0)) {
                         darkTheme = false;
                     } else {
                         darkTheme = true;
                     }
 
-                    boolean themeChanged = composer.h(mainActivity) | composer.g(darkTheme);
-                    Object themeEffect = composer.P();
+                    boolean themeChanged = composer.changedInstance(mainActivity) | composer.changed(darkTheme);
+                    Object themeEffect = composer.rememberedValue();
                     // The theme effect is rebuilt only when the activity or the dark flag changes,
                     // or on first composition.
                     if (themeChanged || themeEffect == empty) {
                         themeEffect = new rs(mainActivity, darkTheme, (byte) 2);
-                        composer.k0(themeEffect);
+                        composer.updateRememberedValue(themeEffect);
                     }
-                    e52.p((s80) themeEffect, composer);
+                    e52.p((Callback0) themeEffect, composer);
 
-                    Configuration currentConfig = (Configuration) composer.j(localConfiguration);
-                    boolean localeChanged = composer.f(((sb) settings.getValue()).b) | composer.f(currentConfig);
-                    Object localeContext = composer.P();
+                    Configuration currentConfig = (Configuration) composer.consume(localConfiguration);
+                    boolean localeChanged = composer.changed(((SettingsModel) settings.getValue()).language) | composer.changed(currentConfig);
+                    Object localeContext = composer.rememberedValue();
                     // The localized context is recreated only when the language setting or the
                     // current configuration changes, because `createConfigurationContext` builds a
                     // fresh context each time.
                     if (localeChanged || localeContext == empty) {
                         Configuration localizedConfig = new Configuration(currentConfig);
-                        String appLanguage = ((sb) settings.getValue()).b;
+                        String appLanguage = ((SettingsModel) settings.getValue()).language;
                         String systemLanguage = currentConfig.getLocales().get(0).getLanguage();
                         // The language tag comes from the app language setting together with the
                         // first system locale's language.
@@ -85,62 +92,62 @@ public final class MainContentLambda implements h90 {
                         localizedConfig.setLocale(locale);
                         localizedConfig.setLayoutDirection(locale);
                         localeContext = mainActivity.createConfigurationContext(localizedConfig);
-                        composer.k0(localeContext);
+                        composer.updateRememberedValue(localeContext);
                     }
 
                     Context context = (Context) localeContext;
-                    n10 localContext = e6.b;
-                    o71 contextEntry = localContext.a(context);
+                    ProvidableCompositionLocal localContext = ContextLocals.localContext;
+                    ProvidedValue contextEntry = localContext.provides(context);
                     Configuration contextConfig = context.getResources().getConfiguration();
                     // Layout direction value 1 is RTL, so right-to-left locales lay out from the
                     // right.
-                    nv.d(new o71[]{contextEntry, localConfiguration.a(contextConfig),
-                            gp.n.a(context.getResources().getConfiguration().getLayoutDirection() == 1 ? xi0.Rtl
-                                    : xi0.Ltr)}, yh0.Z(379788988, new o6(darkTheme, mainActivity), composer), composer, 56);
+                    CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{contextEntry, localConfiguration.provides(contextConfig),
+                            ContextLocals.localLayoutDirection.provides(context.getResources().getConfiguration().getLayoutDirection() == 1 ? xi0.Rtl
+                                    : xi0.Ltr)}, ComposableLambdas.remember(379788988, new o6(darkTheme, mainActivity), composer), composer.composer, 56);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             // Every `type` other than 0 takes this branch.
             default: {
-                so composer = (so) first;
+                UiComposer composer = (UiComposer) first;
                 int n = (Integer) second;
-                if (composer.S(n & 1, (n & 3) != 2 ? true : condition)) {
+                if (composer.shouldExecute(n & 1, (n & 3) != 2 ? true : condition)) {
                     MainActivity mainActivity = this.activity;
-                    boolean connectChanged = composer.h(mainActivity);
-                    Object connect = composer.P();
+                    boolean connectChanged = composer.changedInstance(mainActivity);
+                    Object connect = composer.rememberedValue();
                     // Each callback is cached and rebuilt only when the activity instance changes,
                     // so the screen receives stable function objects across recompositions.
                     if (connectChanged || connect == empty) {
                         e factory = new e(1, mainActivity, MainActivity.class, "connectVpn",
-                                "connectVpn(Lcom/rapidrabbit/app/connection/AppServer;)V", 0, (byte) 3);
-                        composer.k0(factory);
+                                "connectVpn(Lunnamed/Host;)V", 0, (byte) 3);
+                        composer.updateRememberedValue(factory);
                         connect = factory;
                     }
-                    d90 onConnect = (d90) (r90) connect;
+                    Callback1 onConnect = (Callback1) (KFunction) connect;
 
-                    boolean notificationsChanged = composer.h(mainActivity);
-                    Object requestNotifications = composer.P();
+                    boolean notificationsChanged = composer.changedInstance(mainActivity);
+                    Object requestNotifications = composer.rememberedValue();
                     if (notificationsChanged || requestNotifications == empty) {
                         x4 factory2 = new x4(0, mainActivity, MainActivity.class, "requestNotifications",
                                 "requestNotifications()V", 0, (byte) 4);
-                        composer.k0(factory2);
+                        composer.updateRememberedValue(factory2);
                         requestNotifications = factory2;
                     }
-                    s80 onRequestNotifications = (s80) (r90) requestNotifications;
+                    Callback0 onRequestNotifications = (Callback0) (KFunction) requestNotifications;
 
                     // The status value is read on every recomposition and is not cached.
                     int status = mainActivity.z.h();
-                    boolean actionChanged = composer.h(mainActivity);
-                    Object action = composer.P();
+                    boolean actionChanged = composer.changedInstance(mainActivity);
+                    Object action = composer.rememberedValue();
                     if (actionChanged || action == empty) {
                         action = new rm(mainActivity, (byte) 5);
-                        composer.k0(action);
+                        composer.updateRememberedValue(action);
                     }
-                    cg0.a(null, onConnect, onRequestNotifications, status, (s80) action, composer, 0);
+                    AppHelpersKt.MainScreen(null, onConnect, onRequestNotifications, status, (Callback0) action, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -89,8 +89,8 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
     val secondaryHelper = ConnectivityHelper(application, 29)
 
     // Per-host ping results, keyed by host key.
-    val refreshState = MutableStateFlow<Map<String, HostResult>>(emptyMap())
-    val progressFlow: StateFlow<Map<String, HostResult>> = refreshState.asStateFlow()
+    val refreshState = MutableStateFlow<Map<String, PingState>>(emptyMap())
+    val progressFlow: StateFlow<Map<String, PingState>> = refreshState.asStateFlow()
 
     val testStateFlow = MutableStateFlow<Any>(IdleTestState)
     val testState: StateFlow<Any> = testStateFlow.asStateFlow()
@@ -122,7 +122,7 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         lastRefreshMillis = SystemClock.elapsedRealtime()
 
         // Reset results so every host shows as pending until its result arrives.
-        refreshState.value = hosts.associate { it.key to HostResult(1, null) }
+        refreshState.value = hosts.associate { it.key to PingState(1, null) }
         updateJob = viewModelScope.launch {
             secondaryHelper.sendHosts(hosts)
         }
@@ -131,7 +131,7 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
     // Starts a test run when none is running and the user has it enabled.
     fun startTest() {
         if (testStateFlow.value != RunningTestState) {
-            if (prefs.userFlow.value.enabled) {
+            if (prefs.userFlow.value.vpnReady) {
                 // The user is read once here, so the launched run uses the settings from the
                 // moment of the call even if prefs change meanwhile.
                 val user = prefs.userFlow.value
@@ -149,14 +149,14 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         val state = prefs.userFlow.value
         // A preset on the builder or an empty host list skips pinging entirely, and the build gets
         // no results.
-        if (builder.preset != null || state.hosts.isEmpty()) {
-            return builder.build(state.hosts, emptyMap(), state.plan)
+        if (builder.preset != null || state.servers.isEmpty()) {
+            return builder.build(state.servers, emptyMap(), state.serverFilter)
         }
 
         // Ping only when the plan lists no features or includes "ping".
-        val features = state.plan?.features ?: emptyList()
+        val features = state.serverFilter?.features ?: emptyList()
         if (features.isEmpty() || features.any { it.id == "ping" }) {
-            val targets = state.hosts.map { PingTarget(it.key, it.address) }
+            val targets = state.servers.map { PingTarget(it.key, it.address) }
             // Same hosts and at most 60 000 ms since the last send keep the earlier batch; a
             // changed list or an older send always restarts.
             if (targets == lastHosts && SystemClock.elapsedRealtime() - lastRefreshMillis <= REFRESH_TTL_MS) {
@@ -178,13 +178,13 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
             }
         }
 
-        // Hosts without a finished result are reported as HostResult(3, null).
+        // Hosts without a finished result are reported as PingState(3, null).
         return builder.build(
-            state.hosts,
-            state.hosts.associate { host ->
-                host.key to (refreshState.value[host.key]?.takeIf { !it.pending } ?: HostResult(3, null))
+            state.servers,
+            state.servers.associate { host ->
+                host.key to (refreshState.value[host.key]?.takeIf { !it.pending } ?: PingState(3, null))
             },
-            state.plan
+            state.serverFilter
         )
     }
 
@@ -192,7 +192,7 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         private const val REFRESH_TTL_MS = 60_000L
 
         @JvmStatic
-        fun allResultsReady(targets: List<PingTarget>, results: Map<String, HostResult>): Boolean {
+        fun allResultsReady(targets: List<PingTarget>, results: Map<String, PingState>): Boolean {
             return targets.all { target ->
                 val result = results[target.key]
                 result != null && !result.pending

@@ -2,8 +2,8 @@
  * Holds the signed-in session and its derived UI state, and also implements the `na` animation
  * contract through a second constructor, so the same fields carry different objects depending on
  * how the instance was built. On the session side, the saved session JSON is parsed by
- * `parseUserState` into a `uq` held in a state flow. `refreshSession` posts the refresh token
- * through `postRequest`, and `saveTokens` writes the new tokens back to the store. `clearSession`
+ * `parseUserState` into a `UserState` held in a state flow. `refreshSession` posts the refresh
+ * token through `postRequest`, and `saveTokens` writes the new tokens back to the store. `clearSession`
  * wipes the stores, cancels the sync work and the notification, and publishes an empty state
  * carrying the error. `scheduleSync` registers the periodic sync worker under the same name that
  * `clearSession` cancels.
@@ -34,13 +34,29 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SessionRepository implements na {
     /**
-     * Shared instance slot; nothing in this class assigns it.
+     * Shared instance slot, filled once by `getInstance`.
      */
     public static volatile SessionRepository sessionRepository;
     public static final i91 tag = new i91((byte) 29);
@@ -55,6 +71,12 @@ public final class SessionRepository implements na {
     public final Object lock;
     public final Object mutableState;
     public final Object state;
+    /**
+     * The flow held in `mutableState` and `state`, typed for Kotlin callers; null in the animation
+     * constructor.
+     */
+    public final MutableStateFlow<UserState> userDraftFlow;
+    public final StateFlow<UserState> userFlow;
     /**
      * Longest per-component play time computed by the animation constructor; `c()` reports it.
      */
@@ -71,9 +93,9 @@ public final class SessionRepository implements na {
         this.syncState = initialValue;
         // Converts the initial value into a vector; every later per-component loop reads from this
         // vector.
-        this.notifications = (ya) converter.a.i(initialValue);
+        this.notifications = (ya) converter.a.invoke(initialValue);
         this.lock = kg0.x(initialVelocity);
-        d90 fromVector = converter.b;
+        Callback1 fromVector = converter.b;
         ya targetVector = animation.d;
         // The target vector is created lazily with the same shape as the initial vector, so its
         // size matches the index loops below.
@@ -85,7 +107,7 @@ public final class SessionRepository implements na {
         for (int index = 0; index < targetSize; index++) {
             ya target = animation.d;
             if (target == null) {
-                kg0.T("targetVector");
+                Intrinsics.throwUninitializedPropertyAccessException("targetVector");
                 throw null;
             }
             // Each target component is computed from that component's start value and start
@@ -94,12 +116,12 @@ public final class SessionRepository implements na {
         }
         ya target = animation.d;
         if (target == null) {
-            kg0.T("targetVector");
+            Intrinsics.throwUninitializedPropertyAccessException("targetVector");
             throw null;
         }
         // Converts the target vector back to the value type; `b` and `e` return this once the
         // animation has finished.
-        this.state = fromVector.i(target);
+        this.state = fromVector.invoke(target);
         ya velocityVector = animation.c;
         if (velocityVector == null) {
             velocityVector = ((ya) this.notifications).c();
@@ -122,8 +144,10 @@ public final class SessionRepository implements na {
             ya velocity = (ya) this.mutableState;
             float component = velocity.a(index);
             float limit = animation.e;
-            velocity.e(qf0.j(component, -limit, limit), index);
+            velocity.e(RangesKt.coerceIn(component, -limit, limit), index);
         }
+        this.userDraftFlow = null;
+        this.userFlow = null;
     }
 
     /**
@@ -142,15 +166,36 @@ public final class SessionRepository implements na {
         this.lock = new gu0();
         // The initial state comes from the stored session JSON, and `mutableState` and `state`
         // share that one flow, so writes through `mutableState` are visible through `state`.
-        qm1 currentState = rm1.a(parseUserState(((pd1) sessionStore).j(), null));
+        MutableStateFlow<UserState> currentState =
+                StateFlowKt.MutableStateFlow(parseUserState(((pd1) sessionStore).j(), null));
         this.mutableState = currentState;
         this.state = currentState;
-        uq latest = (uq) ((qm1) state).getValue();
-        // When the restored state has no `q` value, notification 25 is cancelled at start-up.
-        if (latest.q == null) {
+        this.userDraftFlow = currentState;
+        this.userFlow = currentState;
+        UserState latest = (UserState) ((MutableStateFlow) state).getValue();
+        // When the restored state has no `update` value, notification 25 is cancelled at start-up.
+        if (latest.update == null) {
             NotificationManager manager = (NotificationManager) ((pd1) notifications).c;
             manager.cancel(25);
         }
+    }
+
+    /**
+     * Returns the shared instance, building it on first use under the class lock; the second
+     * check inside the lock keeps two racing callers from building two instances.
+     */
+    public static SessionRepository getInstance(Context context) {
+        SessionRepository instance = sessionRepository;
+        if (instance == null) {
+            synchronized (SessionRepository.class) {
+                instance = sessionRepository;
+                if (instance == null) {
+                    instance = new SessionRepository(context);
+                    sessionRepository = instance;
+                }
+            }
+        }
+        return instance;
     }
 
     @Override
@@ -165,7 +210,7 @@ public final class SessionRepository implements na {
     @Override
     public Object b(long playTime) {
         if (!g(playTime)) {
-            d90 fromVector = ((iw1) sessionStore).b;
+            Callback1 fromVector = ((iw1) sessionStore).b;
             ny1 animation = (ny1) context;
             ya initial = (ya) notifications;
             ya initialVelocity = (ya) lock;
@@ -178,17 +223,17 @@ public final class SessionRepository implements na {
             for (int index = 0; index < size; index++) {
                 ya value = animation.b;
                 if (value == null) {
-                    kg0.T("valueVector");
+                    Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                     throw null;
                 }
                 value.e(animation.a.n(initial.a(index), initialVelocity.a(index), playTime), index);
             }
             ya value = animation.b;
             if (value == null) {
-                kg0.T("valueVector");
+                Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                 throw null;
             }
-            return fromVector.i(value);
+            return fromVector.invoke(value);
         }
         return state;
     }
@@ -243,14 +288,13 @@ public final class SessionRepository implements na {
         di1 executor = workManager.d.a;
         // Cancels the periodic work by the unique name used in `scheduleSync`.
         mf0.t(cancelState, "CancelWorkByName_rapidrabbit-sync", executor, new cj(workManager, (byte) 0));
-        qm1 flow = (qm1) mutableState;
-        uq newState = new uq(
-                null, null, null, null, error, null, null,
-                false, null, false, false, null, 2096895
+        MutableStateFlow flow = (MutableStateFlow) mutableState;
+        UserState newState = new UserState(
+                "", false, false, null, CollectionsKt.emptyList(), null, null, null, error, false,
+                null, false, null, null, false, 21, null, false, false, null
         );
-        // The first argument is null, so the new state is set without comparing against an
-        // expected current value.
-        flow.j(null, newState);
+        // `setValue` replaces the state without comparing against an expected current value.
+        flow.setValue(newState);
     }
 
     /**
@@ -294,10 +338,10 @@ public final class SessionRepository implements na {
         int i = a42.z;
         // The repeat interval is 900,000 ms, which is 15 minutes.
         wrCfg.h = 900_000L;
-        wrCfg.i = qf0.l(900_000L, 300_000L, 900_000L);
+        wrCfg.i = RangesKt.coerceIn(900_000L, 300_000L, 900_000L);
         LinkedHashSet triggers = new LinkedHashSet<>();
         av0 networkRequest = new av0(null);
-        Set contentTriggers = el.G0(triggers);
+        Set contentTriggers = CollectionsKt.toSet(triggers);
         ur constraints = new ur(networkRequest, fv0.CONNECTED, false, false, false, false, -1L, -1L, contentTriggers);
         builder.b.j = constraints;
         p21 request = (p21) builder.a();
@@ -316,13 +360,13 @@ public final class SessionRepository implements na {
      */
     public static JSONObject postRequest(String endpoint, JSONObject payload, String accessToken) throws IOException, URISyntaxException, JSONException, ob {
         URI base = new URI("https://api.backend.example/api/v1/apps/rapidrabbit");
-        boolean valid = kg0.p(base.getScheme(), "https");
+        boolean valid = Intrinsics.areEqual(base.getScheme(), "https");
         // The base URI must be https and have no user info, query or fragment; otherwise no
         // request is made.
         if (valid && base.getUserInfo() == null && base.getQuery() == null && base.getFragment() == null) {
             // A trailing slash is trimmed from the base before `endpoint` is appended, so
             // endpoints are expected to start with a slash.
-            String url = fn1.h0("https://api.backend.example/api/v1/apps/rapidrabbit", '/') + endpoint;
+            String url = StringsKt.trimEnd("https://api.backend.example/api/v1/apps/rapidrabbit", '/') + endpoint;
             URI connection = new URI(url);
             URLConnection urlConnection = connection.toURL().openConnection();
             HttpURLConnection http = (HttpURLConnection) urlConnection;
@@ -344,10 +388,10 @@ public final class SessionRepository implements na {
                 OutputStream outputStream = http.getOutputStream();
                 Charset charset;
                 try {
-                    charset = dk.a;
+                    charset = Charsets.UTF_8;
                     outputStream.write(payload.toString().getBytes(charset));
                 } catch (Throwable e) {
-                    jg0.q(outputStream, e);
+                    CloseableKt.closeFinally(outputStream, e);
                     throw e;
                 }
                 outputStream.close();
@@ -375,7 +419,7 @@ public final class SessionRepository implements na {
                         String result = writer.toString();
                         responseJson = new JSONObject(Objects.requireNonNull(result));
                     } catch (Throwable e) {
-                        jg0.q(inputStreamReader, e);
+                        CloseableKt.closeFinally(inputStreamReader, e);
                         throw e;
                     }
                     inputStreamReader.close();
@@ -386,24 +430,24 @@ public final class SessionRepository implements na {
             }
         }
         // Reached only when the base URI check fails; the null return follows this call.
-        dg.o("Failed requirement.");
+        Intrinsics.throwIllegalArgument("Failed requirement.");
         return null;
     }
 
     /**
-     * Maps the stored session JSON to a `uq` state; when `subscriptionId` is non-null it is used
+     * Maps the stored session JSON to a `UserState`; when `subscriptionId` is non-null it is used
      * as the locations list instead of the snapshot's `locations`.
      */
-    public static uq parseUserState(JSONObject node, List subscriptionId) {
+    public static UserState parseUserState(JSONObject node, List subscriptionId) {
         if (!node.has("refreshToken")) {
             // Without a refresh token the session counts as signed out and every field is empty.
-            return new uq(null, null, null, null, null, null, null, false, null, false, false, null, 2097151);
+            return new UserState();
         }
         JSONObject snapshotUpdate = node.optJSONObject("snapshot");
         // An update counts as required only when `requiredForVersion` equals 21 exactly.
         boolean isRequiredForVersion = snapshotUpdate != null && snapshotUpdate.optInt("requiredForVersion") == 21;
         JSONObject updateNode = snapshotUpdate != null ? snapshotUpdate.optJSONObject("update") : null;
-        vb update = null;
+        UpdateInfo update = null;
         if (updateNode != null) {
             update = pq0.q(updateNode, isRequiredForVersion);
         }
@@ -424,8 +468,8 @@ public final class SessionRepository implements na {
                     parsed = pq0.T(json);
                 }
             }
-            // A missing `locations` array falls back to `y20.e`, so locations is never null.
-            locations = parsed == null ? y20.e : parsed;
+            // A missing `locations` array falls back to an empty list, so locations is never null.
+            locations = parsed == null ? CollectionsKt.emptyList() : parsed;
         }
 
         eo1 subscription = null;
@@ -433,7 +477,7 @@ public final class SessionRepository implements na {
             JSONObject subscriptionObj = snapshotUpdate.optJSONObject("subscription");
             if (subscriptionObj != null) {
                 String usedBytesStr = subscriptionObj.optString("usedBytes");
-                Long usedLong = mn1.R(usedBytesStr);
+                Long usedLong = StringsKt.toLongOrNull(usedBytesStr);
                 // A subscription is built only when `usedBytes` parses to a non-negative number
                 // and `planName` is present; otherwise it stays null.
                 if (usedLong != null && usedLong.longValue() >= 0L) {
@@ -442,22 +486,22 @@ public final class SessionRepository implements na {
                     if (planName != null) {
                         // Localized plan names are collected for "fa" then "en", and a language is
                         // skipped when its name is missing or fails the length check.
-                        Iterable languages = yh0.N(new String[]{"fa", "en"});
+                        Iterable languages = CollectionsKt.listOf(new String[]{"fa", "en"});
                         ArrayList localizedNames = new ArrayList<>();
                         for (String language : (Iterable<String>) languages) {
                             JSONObject planNames = subscriptionObj.optJSONObject("planNames");
-                            r01 entry = null;
+                            Pair entry = null;
                             if (planNames != null) {
                                 String rawName = pq0.X(language, planNames);
                                 if (rawName != null) {
                                     // Names are trimmed before the length check, so "  Pro  " is
                                     // kept as "Pro" (3 characters) and " A " is dropped (1
                                     // character).
-                                    String trimmed = fn1.g0(rawName).toString();
+                                    String trimmed = StringsKt.trim(rawName).toString();
                                     int length = trimmed.length();
                                     // Accept only names of 2 to 120 characters
                                     if (2 <= length && length < 121) {
-                                        entry = new r01(language, trimmed);
+                                        entry = new Pair(language, trimmed);
                                     }
                                 }
                             }
@@ -465,10 +509,10 @@ public final class SessionRepository implements na {
                                 localizedNames.add(entry);
                             }
                         }
-                        Map names = nq0.K(localizedNames);
+                        Map names = MapsKt.toMap(localizedNames);
                         String expiresAt = pq0.X("expiresAt", subscriptionObj);
                         String trafficBytesStr = subscriptionObj.optString("trafficBytes");
-                        Long trafficBytes = mn1.R(trafficBytesStr);
+                        Long trafficBytes = StringsKt.toLongOrNull(trafficBytesStr);
                         // A missing, unparseable or negative traffic limit becomes null instead of
                         // failing the whole subscription.
                         if (trafficBytes == null || trafficBytes.longValue() < 0L) {
@@ -481,7 +525,7 @@ public final class SessionRepository implements na {
             }
         }
 
-        gi1 serverOrdering = null;
+        ServerFilter serverOrdering = null;
         if (snapshotUpdate != null) {
             JSONObject ordered = snapshotUpdate.optJSONObject("serverOrdering");
             if (ordered != null) {
@@ -489,10 +533,10 @@ public final class SessionRepository implements na {
                 try {
                     result = wg0.D(ordered);
                 } catch (Throwable throwable) {
-                    result = new qa1(throwable);
+                    result = new Result.Failure(throwable);
                 }
-                if (!(result instanceof qa1)) {
-                    serverOrdering = (gi1) result;
+                if (!(result instanceof Result.Failure)) {
+                    serverOrdering = (ServerFilter) result;
                 }
             }
         }
@@ -500,32 +544,48 @@ public final class SessionRepository implements na {
         // Only a non-required update whose id matches the stored `dismissedUpdateId` counts as
         // dismissed, so a required update always shows.
         boolean dismissed = !isRequiredForVersion && update != null
-                && update.a.equals(pq0.X("dismissedUpdateId", node));
+                && update.id.equals(pq0.X("dismissedUpdateId", node));
 
-        return new uq(
+        return new UserState(
                 displayName,
+                true,
+                true,
+                null,
                 locations,
                 lastSync,
                 message,
                 null,
+                null,
+                false,
                 username,
+                false,
+                null,
                 subscription,
                 active,
+                21,
                 update,
                 isRequiredForVersion,
                 dismissed,
-                serverOrdering,
-                563982
+                serverOrdering
         );
+    }
+
+    /**
+     * The refresh with both flags at their defaults; Kotlin callers reach it as the suspend
+     * `refreshAsync()`. The result is a Boolean, or the suspension marker.
+     */
+    public Object refreshAsync(Continuation<? super Boolean> continuation) {
+        return refreshAsync$default(this, continuation, 0);
     }
 
     /**
      * Each flag defaults to true when its bit in `i` is clear: bit 0 controls `background` and bit
      * 1 controls `reset`. For example, `i` = 1 gives background false and reset true.
      */
-    public static Object refreshAsync$default(SessionRepository sessionRepository, ws wsVar, int i) {
+    public static Object refreshAsync$default(SessionRepository sessionRepository, Continuation continuation, int i) {
         boolean background = (i & 1) == 0;
         boolean reset = (i & 2) == 0;
-        return yh0.e0(fw.g, new zp(sessionRepository, reset, background, null), wsVar);
+        return BuildersKt.withContext(
+                Dispatchers.getIO(), new zp(sessionRepository, reset, background, null), continuation);
     }
 }

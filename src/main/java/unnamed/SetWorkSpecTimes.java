@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-public final class SetWorkSpecTimes implements UnaryFunction {
+public final class SetWorkSpecTimes implements Callback1 {
     public final byte mode;
     public final long time;
     public final String id;
@@ -33,7 +33,7 @@ public final class SetWorkSpecTimes implements UnaryFunction {
                         stmt0.step();
                         // The changed-row count is read after step and before the finally block
                         // closes the statement.
-                        return Integer.valueOf(DbUtils.changedRows(db));
+                        return Integer.valueOf(AppHelpersKt.getChangesCount(db));
                     } finally {
                         // The statement is closed even when binding or step throws.
                         stmt0.close();
@@ -45,7 +45,7 @@ public final class SetWorkSpecTimes implements UnaryFunction {
                         stmt.bindLong(1, this.time);
                         stmt.bindText(str, 2);
                         stmt.step();
-                        return UnitResult.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         stmt.close();
                     }

@@ -20,6 +20,6 @@ public final class SettingsObserver extends ContentObserver {
     public final void onChange(boolean z, Uri uri) {
         // The selfChange flag and the Uri are ignored, so every change sends the same signal.
         // trySend does not suspend the callback.
-        listener.trySend(UnitResult.INSTANCE);
+        listener.trySend(kotlin.Unit.INSTANCE);
     }
 }

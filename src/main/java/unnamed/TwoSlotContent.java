@@ -8,15 +8,18 @@
  */
 package unnamed;
 
-public final class TwoSlotContent implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TwoSlotContent implements Callback2 {
     /**
      * Either slot may be null. A null slot emits nothing apart from its empty replace group.
      */
-    public final BinaryFunction leadingContent, trailingContent;
+    public final Callback2 leadingContent, trailingContent;
     public final long leadingColor, trailingColor, contentColor;
     public final ComposableBlock content;
 
-    public TwoSlotContent(BinaryFunction leadingContent, BinaryFunction trailingContent, long color,
+    public TwoSlotContent(Callback2 leadingContent, Callback2 trailingContent, long color,
                           long leadingColor, long trailingColor, long contentColor, ComposableBlock content) {
         this.leadingContent = leadingContent;
         this.trailingContent = trailingContent;
@@ -53,14 +56,14 @@ public final class TwoSlotContent implements BinaryFunction {
             NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
             // The key hash is written only when inserting or when it differs from the remembered
             // one, which avoids resetting an unchanged node.
-            if (composer.inserting || !CommonRefs.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeInline.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
             ComposeSupport.set(composer, setModifier, directInitialize);
             composer.startReplaceGroup(346092326);
             composer.end(false);
-            BinaryFunction leading = this.leadingContent;
+            Callback2 leading = this.leadingContent;
             if (leading == null) {
                 composer.startReplaceGroup(346396529);
             } else {
@@ -72,7 +75,7 @@ public final class TwoSlotContent implements BinaryFunction {
                 Layouts.provideStyle(this.leadingColor, leadingStyle, leadingBlock, composer, 384);
             }
             composer.end(false);
-            BinaryFunction trailing = this.trailingContent;
+            Callback2 trailing = this.trailingContent;
             if (trailing == null) {
                 composer.startReplaceGroup(347174009);
             } else {
@@ -98,7 +101,7 @@ public final class TwoSlotContent implements BinaryFunction {
             }
             ComposeSupport.set(composer, setMeasurePolicy, boxMeasurePolicy);
             ComposeSupport.set(composer, setLocals, boxLocals);
-            if (composer.inserting || !CommonRefs.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 ComposeInline.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             ComposeSupport.set(composer, setModifier, directInitialize2);
@@ -110,6 +113,6 @@ public final class TwoSlotContent implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,23 @@
+/*
+ * Initializer of the remembered onboarding page index (kind 29): an int state that starts at the
+ * first page.
+ */
+package unnamed;
+
+public final class IntStateFactory implements Callback0 {
+    public final byte kind;
+
+    public IntStateFactory(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 29:
+                return StateHelpers.intStateOf(0);
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

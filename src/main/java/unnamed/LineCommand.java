@@ -1,0 +1,15 @@
+/*
+ * The SVG "L" path command: a straight line to (x, y).
+ */
+package unnamed;
+
+public final class LineCommand extends PathCommand {
+    public final float x;
+    public final float y;
+
+    public LineCommand(float x, float y) {
+        super(3);
+        this.x = x;
+        this.y = y;
+    }
+}

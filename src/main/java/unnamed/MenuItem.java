@@ -1,0 +1,24 @@
+/*
+ * One clickable context menu entry: its key, label, icon resource (0 for none) and the action its
+ * click runs.
+ */
+package unnamed;
+
+public final class MenuItem {
+    public final MenuKey key;
+    public final String label;
+    public final int icon;
+    public final Callback0 onClick;
+
+    public MenuItem(MenuKey key, String label, int icon, Callback0 onClick) {
+        this.key = key;
+        this.label = label;
+        this.icon = icon;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public String toString() {
+        return "MenuItem(" + key.value + ", " + label + ")";
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Runs a block under a name as a suspend call: run returns the suspension marker when it suspends,
+ * otherwise its result (see AppHelpersKt.runNamed).
+ */
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface NamedRunner {
+    Object run(String name, NameLambda block, Continuation continuation);
+}

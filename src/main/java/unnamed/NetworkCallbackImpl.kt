@@ -1,0 +1,24 @@
+/*
+ * Listens to the system's network changes for the view model: every change sends a signal on
+ * its toggle channel, and the view model then reads the network again.
+ */
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+
+class NetworkCallbackImpl(private val vm: NetworkMonitorViewModel) : ConnectivityManager.NetworkCallback() {
+
+    override fun onAvailable(network: Network) {
+        vm.toggleChannel.trySend(Unit)
+    }
+
+    override fun onLost(network: Network) {
+        vm.toggleChannel.trySend(Unit)
+    }
+
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+        vm.toggleChannel.trySend(Unit)
+    }
+}

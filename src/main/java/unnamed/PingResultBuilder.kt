@@ -1,0 +1,22 @@
+/*
+ * Chooses the server a connect request goes to. A preset (a server the user picked) wins;
+ * otherwise the reachable server with the lowest latency among those the server ordering allows.
+ */
+package unnamed
+
+class PingResultBuilder @JvmOverloads constructor(@JvmField var preset: Host? = null) {
+
+    /** Returns the chosen Host, or null when no server qualifies. */
+    fun build(hosts: List<Host>, results: Map<String, PingState>, plan: ServerFilter?): Any? {
+        preset?.let { return it }
+        return hosts
+            .filter { plan == null || plan.allows(it) }
+            .mapNotNull { host ->
+                val result = results[host.key]
+                val latency = result?.latency
+                if (result != null && result.status == HostStatus.Reachable && latency != null) host to latency else null
+            }
+            .minByOrNull { it.second }
+            ?.first
+    }
+}

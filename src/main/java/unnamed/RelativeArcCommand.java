@@ -1,0 +1,28 @@
+/*
+ * The SVG "a" path command: an elliptical arc from the pen to the pen position moved by (dx, dy).
+ * theta is the ellipse's rotation in degrees; largeArc picks the arc of more than 180 degrees and
+ * sweep the positive-angle direction, as the SVG flags do.
+ */
+package unnamed;
+
+public final class RelativeArcCommand extends PathCommand {
+    public final float horizontalRadius;
+    public final float verticalRadius;
+    public final float theta;
+    public final boolean largeArc;
+    public final boolean sweep;
+    public final float dx;
+    public final float dy;
+
+    public RelativeArcCommand(float horizontalRadius, float verticalRadius, float theta, boolean largeArc, boolean sweep, float dx,
+            float dy) {
+        super(3);
+        this.horizontalRadius = horizontalRadius;
+        this.verticalRadius = verticalRadius;
+        this.theta = theta;
+        this.largeArc = largeArc;
+        this.sweep = sweep;
+        this.dx = dx;
+        this.dy = dy;
+    }
+}

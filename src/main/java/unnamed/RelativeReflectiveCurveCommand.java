@@ -1,0 +1,20 @@
+/*
+ * The SVG "s" path command: a smooth cubic whose first control point mirrors the previous curve's;
+ * (dx1, dy1) is the second control point and (dx2, dy2) the end, both relative to the pen.
+ */
+package unnamed;
+
+public final class RelativeReflectiveCurveCommand extends PathCommand {
+    public final float dx1;
+    public final float dy1;
+    public final float dx2;
+    public final float dy2;
+
+    public RelativeReflectiveCurveCommand(float dx1, float dy1, float dx2, float dy2) {
+        super(2);
+        this.dx1 = dx1;
+        this.dy1 = dy1;
+        this.dx2 = dx2;
+        this.dy2 = dy2;
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * The settings page's three setters over the settings helper, chosen by `kind`: 4 the first card's
+ * enabled flag (Boolean), 5 the theme (wb), 6 the app language (String).
+ */
+package unnamed;
+
+public final class SecondaryAction implements Callback1 {
+    public final byte kind;
+    public final SecondaryHelper helper;
+
+    public SecondaryAction(SecondaryHelper helper, byte kind) {
+        this.kind = kind;
+        this.helper = helper;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 4:
+                helper.setEnabled((Boolean) value);
+                return kotlin.Unit.INSTANCE;
+            case 5:
+                helper.setTheme((wb) value);
+                return kotlin.Unit.INSTANCE;
+            case 6:
+                helper.setLanguage((String) value);
+                return kotlin.Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

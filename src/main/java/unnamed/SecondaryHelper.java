@@ -1,0 +1,79 @@
+/*
+ * Holds the app settings (the first card's switch, language, theme), one instance per
+ * application. They live in the SharedPreferences file "rapidrabbit-settings"; each setter writes
+ * the file and the flow the screens collect.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.WeakHashMap;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class SecondaryHelper {
+    public static final Instances instances = new Instances();
+
+    private static final String KEY_ENABLED = "enabled";
+    private static final String KEY_LANGUAGE = "language";
+    private static final String KEY_THEME = "theme";
+
+    private final SharedPreferences prefs;
+    private final MutableStateFlow<SettingsModel> mutableState;
+    public final StateFlow<SettingsModel> state;
+
+    private SecondaryHelper(Context context) {
+        prefs = context.getSharedPreferences("rapidrabbit-settings", Context.MODE_PRIVATE);
+        mutableState = StateFlowKt.MutableStateFlow(read(prefs));
+        state = mutableState;
+    }
+
+    /** An unknown stored theme name reads as System. */
+    private static SettingsModel read(SharedPreferences prefs) {
+        wb theme = wb.System;
+        String themeName = prefs.getString(KEY_THEME, null);
+        for (wb value : wb.values()) {
+            if (value.name().equals(themeName)) {
+                theme = value;
+            }
+        }
+        return new SettingsModel(prefs.getBoolean(KEY_ENABLED, false), prefs.getString(KEY_LANGUAGE, ""), theme);
+    }
+
+    public synchronized void setEnabled(boolean enabled) {
+        prefs.edit().putBoolean(KEY_ENABLED, enabled).apply();
+        SettingsModel current = mutableState.getValue();
+        mutableState.setValue(new SettingsModel(enabled, current.language, current.theme));
+    }
+
+    public synchronized void setTheme(wb theme) {
+        prefs.edit().putString(KEY_THEME, theme.name()).apply();
+        SettingsModel current = mutableState.getValue();
+        mutableState.setValue(new SettingsModel(current.enabled, current.language, theme));
+    }
+
+    /** "" follows the system language. */
+    public synchronized void setLanguage(String language) {
+        prefs.edit().putString(KEY_LANGUAGE, language).apply();
+        SettingsModel current = mutableState.getValue();
+        mutableState.setValue(new SettingsModel(current.enabled, language, current.theme));
+    }
+
+    /** One SecondaryHelper per application context. */
+    public static final class Instances {
+        private final WeakHashMap<Context, SecondaryHelper> byApplication = new WeakHashMap<>();
+
+        public synchronized SecondaryHelper get(Context context) {
+            Context application = context.getApplicationContext();
+            SecondaryHelper helper = byApplication.get(application);
+            if (helper == null) {
+                helper = new SecondaryHelper(application);
+                byApplication.put(application, helper);
+            }
+            return helper;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * The server list's automatic-server callback: it clears the stored selection, starts a request
+ * that picks the best server, and goes back to the Dashboard. The body belongs to the VPN-connect
+ * work.
+ */
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ServerConnectAction implements Callback0 {
+    public final SettingsRepository settingsRepository;
+    public final CoroutineScope scope;
+    public final StateHolder pendingServer;
+    public final StateHolder connectionState;
+    public final StateHolder secondaryState;
+    public final StateHolder requestJob;
+    public final NetworkMonitorViewModel viewModel;
+    public final Callback1 onAction;
+    public final StateHolder showUnavailable;
+    public final StateHolder sectionName;
+
+    public ServerConnectAction(SettingsRepository settingsRepository, CoroutineScope scope, StateHolder pendingServer,
+            StateHolder connectionState, StateHolder secondaryState, StateHolder requestJob, NetworkMonitorViewModel viewModel,
+            Callback1 onAction, StateHolder showUnavailable, StateHolder sectionName) {
+        this.settingsRepository = settingsRepository;
+        this.scope = scope;
+        this.pendingServer = pendingServer;
+        this.connectionState = connectionState;
+        this.secondaryState = secondaryState;
+        this.requestJob = requestJob;
+        this.viewModel = viewModel;
+        this.onAction = onAction;
+        this.showUnavailable = showUnavailable;
+        this.sectionName = sectionName;
+    }
+
+    @Override
+    public Object invoke() {
+        throw new UnsupportedOperationException("gap");
+    }
+}

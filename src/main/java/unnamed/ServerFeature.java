@@ -1,0 +1,25 @@
+/*
+ * One feature the snapshot's server ordering turns on, by id (for example "ping": choose the
+ * server by ping).
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public final class ServerFeature {
+    public final String id;
+
+    public ServerFeature(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof ServerFeature && Objects.equals(id, ((ServerFeature) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+}

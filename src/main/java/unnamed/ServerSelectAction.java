@@ -1,0 +1,39 @@
+/*
+ * The server list's row callback (the argument is the server's key): it stores the chosen server
+ * as the selection, reconnects to it when a connection is in use, and goes back to the Dashboard.
+ * The body belongs to the VPN-connect work.
+ */
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ServerSelectAction implements Callback1 {
+    public final StateHolder uiState;
+    public final SettingsRepository settingsRepository;
+    public final CoroutineScope scope;
+    public final Callback1 onAction;
+    public final StateHolder requestJob;
+    public final StateHolder pendingServer;
+    public final StateHolder connectionState;
+    public final StateHolder secondaryState;
+    public final StateHolder sectionName;
+
+    public ServerSelectAction(StateHolder uiState, SettingsRepository settingsRepository, CoroutineScope scope, Callback1 onAction,
+            StateHolder requestJob, StateHolder pendingServer, StateHolder connectionState, StateHolder secondaryState,
+            StateHolder sectionName) {
+        this.uiState = uiState;
+        this.settingsRepository = settingsRepository;
+        this.scope = scope;
+        this.onAction = onAction;
+        this.requestJob = requestJob;
+        this.pendingServer = pendingServer;
+        this.connectionState = connectionState;
+        this.secondaryState = secondaryState;
+        this.sectionName = sectionName;
+    }
+
+    @Override
+    public Object invoke(Object key) {
+        throw new UnsupportedOperationException("gap");
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * An app update offered by the snapshot: its id (remembered when dismissed), the download URL,
+ * the text to show, and whether this version must update.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public final class UpdateInfo {
+    public final String id;
+    public final String url;
+    public final String text;
+    public final boolean required;
+
+    public UpdateInfo(String id, String url, String text, boolean required) {
+        this.id = id;
+        this.url = url;
+        this.text = text;
+        this.required = required;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UpdateInfo)) {
+            return false;
+        }
+        UpdateInfo info = (UpdateInfo) other;
+        return required == info.required && Objects.equals(id, info.id) && Objects.equals(url, info.url)
+                && Objects.equals(text, info.text);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, url, text, required);
+    }
+}

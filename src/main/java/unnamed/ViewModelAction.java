@@ -1,0 +1,31 @@
+/*
+ * One-argument callbacks over the view model, chosen by `kind`. Kind 0 is the body of the main
+ * screen's disposable effect: it registers the view model's network callback and returns the
+ * Callback0 that unregisters it. Kind 1 is the dashboard's dismiss for an optional update
+ * (argument: the UpdateInfo).
+ */
+package unnamed;
+
+public final class ViewModelAction implements Callback1 {
+    public final byte kind;
+    public final NetworkMonitorViewModel viewModel;
+
+    public ViewModelAction(NetworkMonitorViewModel viewModel, byte kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        switch (kind) {
+            case 0:
+                // Registration and the network job belong to the sync work.
+                throw new UnsupportedOperationException("gap");
+            case 1:
+                // Needs a view-model action that stores the dismissed update.
+                throw new UnsupportedOperationException("gap");
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

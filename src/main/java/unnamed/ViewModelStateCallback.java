@@ -1,0 +1,31 @@
+/*
+ * Save callback of the account form (kind 5; Callback2 taking the user name and the e-mail). It
+ * saves the profile through the view model and, on success, shows the verified dialog and goes to
+ * the Dashboard.
+ */
+package unnamed;
+
+public final class ViewModelStateCallback implements Callback2 {
+    public final byte kind;
+    public final NetworkMonitorViewModel viewModel;
+    public final StateHolder sectionName;
+    public final StateHolder showVerified;
+
+    public ViewModelStateCallback(NetworkMonitorViewModel viewModel, StateHolder sectionName, StateHolder showVerified, byte kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.sectionName = sectionName;
+        this.showVerified = showVerified;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        switch (kind) {
+            case 5:
+                // Needs the view model's profile save.
+                throw new UnsupportedOperationException("gap");
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * The lock object SessionRepository keeps for its refresh; only its monitor is used.
+ */
+package unnamed;
+
+public final class gu0 {
+}

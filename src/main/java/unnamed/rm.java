@@ -1,0 +1,30 @@
+/*
+ * Activity actions, by kind. Kind 5 marks the pending outside connect request handled (MainScreen
+ * calls it once its connect effect has dealt with the request).
+ */
+package unnamed;
+
+import com.rapidrabbit.app.MainActivity;
+
+import kotlin.Unit;
+
+public final class rm implements Callback0 {
+    public final MainActivity activity;
+    public final byte kind;
+
+    public rm(MainActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 5:
+                activity.z.handled();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

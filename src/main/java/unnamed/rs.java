@@ -1,0 +1,44 @@
+/*
+ * Activity side effects, by kind. Kind 2 matches the window's system bars to the theme: the theme's
+ * background colour, with light icons for the dark theme and dark icons otherwise.
+ */
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+import com.rapidrabbit.app.MainActivity;
+
+import kotlin.Unit;
+
+public final class rs implements Callback0 {
+    public final MainActivity activity;
+    public final boolean darkTheme;
+    public final byte kind;
+
+    public rs(MainActivity activity, boolean darkTheme, byte kind) {
+        this.activity = activity;
+        this.darkTheme = darkTheme;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 2: {
+                // The bars take the theme's background colour.
+                int barColor = (int) (darkTheme ? AppTheme.DARK : AppTheme.LIGHT).background;
+                Window window = activity.getWindow();
+                window.setStatusBarColor(barColor);
+                window.setNavigationBarColor(barColor);
+                View decor = window.getDecorView();
+                int lightBars = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+                int flags = decor.getSystemUiVisibility();
+                decor.setSystemUiVisibility(darkTheme ? flags & ~lightBars : flags | lightBars);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * The theme setting: follow the system's night mode, or force light or dark.
+ */
+package unnamed;
+
+public enum wb {
+    System,
+    Light,
+    Dark
+}

@@ -1,0 +1,36 @@
+/*
+ * Reads the snapshot's "serverOrdering" object into a ServerFilter: "active" (false when absent),
+ * "features" an array of objects with an "id" (for example "ping"), "serverIds" an array of the
+ * allowed server ids. A malformed entry throws, and the caller then keeps no filter.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class wg0 {
+    private wg0() {
+    }
+
+    public static ServerFilter D(JSONObject json) throws JSONException {
+        List<ServerFeature> features = new ArrayList<>();
+        JSONArray featureArray = json.optJSONArray("features");
+        if (featureArray != null) {
+            for (int index = 0; index < featureArray.length(); index++) {
+                features.add(new ServerFeature(featureArray.getJSONObject(index).getString("id")));
+            }
+        }
+        List<String> serverIds = new ArrayList<>();
+        JSONArray idArray = json.optJSONArray("serverIds");
+        if (idArray != null) {
+            for (int index = 0; index < idArray.length(); index++) {
+                serverIds.add(idArray.getString(index));
+            }
+        }
+        return new ServerFilter(json.optBoolean("active"), features, serverIds);
+    }
+}

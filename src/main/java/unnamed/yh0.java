@@ -1,0 +1,14 @@
+/*
+ * Language helper: the language tag the app shows its text in.
+ */
+package unnamed;
+
+public final class yh0 {
+    private yh0() {
+    }
+
+    /** The app language when one is set (not null or ""), else the system's language. */
+    public static String a0(String appLanguage, String systemLanguage) {
+        return appLanguage == null || appLanguage.isEmpty() ? systemLanguage : appLanguage;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in (Compose runtime adapter): an int state over a real MutableIntState. Reads are
+ * tracked by the snapshot system and writes schedule recomposition of the readers.
+ */
+package unnamed;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
+public final class ActionState {
+    public final MutableIntState state;
+
+    public ActionState(MutableIntState state) {
+        this.state = state;
+    }
+
+    public ActionState(int initial) {
+        this(SnapshotIntStateKt.mutableIntStateOf(initial));
+    }
+
+    public int getIntValue() {
+        return state.getIntValue();
+    }
+
+    public void setIntValue(int value) {
+        state.setIntValue(value);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Compose UI's column measure policy (not served for Android): UiNode stacks its
+ * children vertically, spacing dp apart, each placed horizontally by alignment.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public final class ColumnMeasurePolicy {
+    final float spacing;
+    final AxisAlignment alignment;
+
+    ColumnMeasurePolicy(float spacing, AxisAlignment alignment) {
+        this.spacing = spacing;
+        this.alignment = alignment;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ColumnMeasurePolicy && ((ColumnMeasurePolicy) o).spacing == spacing
+                && ((ColumnMeasurePolicy) o).alignment == alignment;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(spacing, System.identityHashCode(alignment));
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in (Compose runtime adapter): remembers a ComposableBlock per call site in the real
+ * composer's slot table (one slot) and points it at the lambda of the current pass, so the block
+ * keeps its identity while always running the newest lambda.
+ */
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    public static ComposableBlock remember(int key, Object lambda, UiComposer c) {
+        Object slot = c.composer.rememberedValue();
+        ComposableBlock block;
+        if (slot == Composer.Companion.getEmpty()) {
+            block = new ComposableBlock(key, lambda);
+            c.composer.updateRememberedValue(block);
+        } else {
+            block = (ComposableBlock) slot;
+            block.update(lambda);
+        }
+        return block;
+    }
+}

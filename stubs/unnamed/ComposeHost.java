@@ -1,0 +1,158 @@
+/*
+ * Stand-in (Compose UI host): what setContent does for a Compose activity, over the real
+ * androidx.compose.runtime. It runs a Recomposer on the main looper (Dispatchers.Main plus a
+ * frame clock whose frames are posted on the main Handler), posts Snapshot.sendApplyNotifications
+ * after global snapshot writes, and composes the content into a real Composition over the
+ * renderer's UiApplier, rooted in a UiNode that becomes the activity's content view. The root
+ * provides the context (the activity), its configuration, its layout direction, the
+ * ViewModelStoreOwner (the activity) and the back dispatcher. Everything is posted on the main
+ * looper, so under Robolectric shadowOf(getMainLooper()).idle() runs pending recompositions and
+ * effects. The composition is disposed when the activity is destroyed.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.CompositionKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+public final class ComposeHost {
+    private static final int CONTENT_KEY = 0x486f7374;
+    private static final AtomicBoolean writeObserverStarted = new AtomicBoolean();
+    private static volatile Handler mainHandler;
+    private static final Runnable sendApplyNotifications = () -> Snapshot.Companion.sendApplyNotifications();
+
+    private ComposeHost() {
+    }
+
+    public static void setContent(Activity activity, Callback2 content) {
+        startWriteObserver();
+
+        // Frames: the first awaiter of a frame posts one frame on the main handler.
+        BroadcastFrameClock[] clockRef = new BroadcastFrameClock[1];
+        BroadcastFrameClock clock = new BroadcastFrameClock(() -> {
+            mainHandler().post(() -> clockRef[0].sendFrame(System.nanoTime()));
+            return Unit.INSTANCE;
+        });
+        clockRef[0] = clock;
+        CoroutineContext context = Dispatchers.getMain().plus(clock);
+        Recomposer recomposer = new Recomposer(context);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (s, continuation) -> recomposer.runRecomposeAndApplyChanges(continuation));
+
+        UiNode root = new UiNode(activity);
+        activity.setContentView(root);
+        Composition composition = CompositionKt.Composition(new UiApplier(root), recomposer);
+
+        Configuration configuration = activity.getResources().getConfiguration();
+        xi0 direction = configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? xi0.Rtl : xi0.Ltr;
+        ViewModelStoreOwner owner = activity instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) activity : null;
+        BackHandlers.Dispatcher dispatcher = BackHandlers.attach(activity);
+        ProvidedValue<?>[] values = new ProvidedValue<?>[]{
+                ContextLocals.localContext.provides(activity),
+                ContextLocals.localConfiguration.provides(configuration),
+                ContextLocals.localLayoutDirection.provides(direction),
+                OwnerLocals.localViewModelStoreOwner.provides(owner),
+                BackHandlers.localDispatcher.provides(dispatcher),
+        };
+        ComposableBlock block = new ComposableBlock(CONTENT_KEY, content);
+        Composer[] rootComposer = new Composer[1];
+        composition.setContent((composer, changed) -> {
+            rootComposer[0] = composer;
+            CompositionLocalKt.CompositionLocalProvider(values, block, composer, 0);
+            return Unit.INSTANCE;
+        });
+
+        activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity destroyed) {
+                if (destroyed != activity) {
+                    return;
+                }
+                activity.unregisterActivityLifecycleCallbacks(this);
+                composition.dispose();
+                recomposer.cancel();
+                CoroutineScopeKt.cancel(scope, null);
+                BackHandlers.detach(activity);
+                if (rootComposer[0] != null) {
+                    UiComposer.release(rootComposer[0]);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
+    }
+
+    // A handler on the current main looper (a test harness may replace the looper).
+    private static Handler mainHandler() {
+        Handler handler = mainHandler;
+        Looper looper = Looper.getMainLooper();
+        if (handler == null || handler.getLooper() != looper) {
+            handler = new Handler(looper);
+            mainHandler = handler;
+        }
+        return handler;
+    }
+
+    // One global write observer: a write to the global snapshot posts one apply notification
+    // (unless one is already queued), which lets the Recomposer see the change and ask for a frame.
+    private static void startWriteObserver() {
+        if (!writeObserverStarted.compareAndSet(false, true)) {
+            return;
+        }
+        Snapshot.Companion.registerGlobalWriteObserver(state -> {
+            Handler handler = mainHandler();
+            if (!handler.hasCallbacks(sendApplyNotifications)) {
+                handler.post(sendApplyNotifications);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+}

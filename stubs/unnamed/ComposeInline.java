@@ -1,0 +1,27 @@
+/*
+ * Stand-in (Compose UI helpers): the inlined forms of the node key-hash update, plus a small
+ * string helper used by toString methods.
+ */
+package unnamed;
+
+public final class ComposeInline {
+    private ComposeInline() {
+    }
+
+    /** Stores hash in the slot just read (or appended when inserting), then applies the setter. */
+    public static void updateKeyHash(int hash, UiComposer c, int value, NodeSetter setter) {
+        c.updateRememberedValue(hash);
+        ComposeSupport.set(c, setter, value);
+    }
+
+    public static void setKeyHashAndAttach(int hash, UiComposer c, NodeSetter setter, UiComposer attachComposer, AttachHook hook) {
+        ComposeSupport.setKeyHash(c, hash, setter);
+        ComposeSupport.attach(attachComposer, hook);
+    }
+
+    public static String appendAndClose(StringBuilder sb, float value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in (Compose UI helpers): node updates through the real composer and string resources.
+ * set applies a setter to the current node (Composer.apply); setKeyHash writes the key hash when
+ * inserting or when it differs from the one remembered in its slot; attach runs the hook once,
+ * when the node is created. Strings come from the resources of the context in
+ * ContextLocals.localContext (the language-specific one where MainContentLambda provides it).
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+
+public final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    public static void set(UiComposer c, NodeSetter setter, Object value) {
+        c.composer.<Object, Object>apply(value, (node, v) -> {
+            setter.invoke(node, v);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void setKeyHash(UiComposer c, Integer hash, NodeSetter setter) {
+        if (c.composer.getInserting() || !Objects.equals(c.composer.rememberedValue(), hash)) {
+            c.composer.updateRememberedValue(hash);
+            set(c, setter, hash);
+        }
+    }
+
+    public static void attach(UiComposer c, AttachHook hook) {
+        if (c.composer.getInserting()) {
+            c.composer.<Object, Object>apply(Unit.INSTANCE, (node, unit) -> {
+                hook.invoke(node);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    public static String stringResource(int id, UiComposer c) {
+        Context context = (Context) c.consume(ContextLocals.localContext);
+        return context.getResources().getString(id);
+    }
+
+    public static String formattedString(int id, Object[] args, UiComposer c) {
+        Context context = (Context) c.consume(ContextLocals.localContext);
+        return context.getResources().getString(id, args);
+    }
+}

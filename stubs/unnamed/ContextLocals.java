@@ -1,0 +1,29 @@
+/*
+ * Stand-in (Compose UI locals): the real composition locals for the Android context, its
+ * configuration and the layout direction. ComposeHost provides all three at the root; reading one
+ * that nothing provides fails.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+
+public final class ContextLocals {
+    public static final ProvidableCompositionLocal<Context> localContext = CompositionLocalKt.staticCompositionLocalOf(() -> {
+        throw new IllegalStateException("CompositionLocal localContext not present");
+    });
+    public static final ProvidableCompositionLocal<Configuration> localConfiguration = CompositionLocalKt.compositionLocalOf(
+            SnapshotStateKt.structuralEqualityPolicy(), () -> {
+                throw new IllegalStateException("CompositionLocal localConfiguration not present");
+            });
+    public static final ProvidableCompositionLocal<xi0> localLayoutDirection = CompositionLocalKt.staticCompositionLocalOf(() -> {
+        throw new IllegalStateException("CompositionLocal localLayoutDirection not present");
+    });
+
+    private ContextLocals() {
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for EmojiCompat's emoji span, which marks an emoji sequence already recognised in a
+ * Spanned text. The library draws the emoji from its own font; this stand-in measures and draws
+ * the covered text with the paint it is given.
+ */
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.style.ReplacementSpan;
+
+public class EmojiMarkSpan extends ReplacementSpan {
+    @Override
+    public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        if (fm != null) {
+            paint.getFontMetricsInt(fm);
+        }
+        return Math.round(paint.measureText(text, start, end));
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        canvas.drawText(text, start, end, x, y, paint);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in (Compose runtime adapter): the composable body of one lazy-layout item (index, key)
+ * from an ItemProvider, invoked with (UiComposer, Integer).
+ */
+package unnamed;
+
+public final class ItemContent implements Callback2 {
+    public final int index;
+    public final ItemProvider provider;
+    public final Object key;
+
+    public ItemContent(int index, ItemProvider provider, Object key) {
+        this.index = index;
+        this.provider = provider;
+        this.key = key;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        throw new UnsupportedOperationException("gap");
+    }
+}

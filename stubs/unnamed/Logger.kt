@@ -1,0 +1,20 @@
+/*
+ * A small stand-in for WorkManager's Logger: one shared logger whose `c` logs an error with its
+ * throwable through android.util.Log.
+ */
+package unnamed
+
+import android.util.Log
+
+class Logger private constructor() {
+    fun c(tag: String, msg: String, t: Throwable) {
+        Log.e(tag, msg, t)
+    }
+
+    companion object {
+        private val instance = Logger()
+
+        @JvmStatic
+        fun get(): Logger = instance
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in (Compose runtime adapter): the composition local holding the ViewModelStoreOwner.
+ * ComposeHost provides the activity; current() is null where nothing provides one.
+ */
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class OwnerLocals {
+    public static final ProvidableCompositionLocal<ViewModelStoreOwner> localViewModelStoreOwner =
+            CompositionLocalKt.staticCompositionLocalOf(() -> null);
+
+    private OwnerLocals() {
+    }
+
+    public static ViewModelStoreOwner current(UiComposer c) {
+        return (ViewModelStoreOwner) c.consume(localViewModelStoreOwner);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Compose UI's SemanticsConfiguration: the values a node sets for semantics keys.
+ */
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class SemanticsConfig {
+    private final Map<SemanticsKey, Object> values = new LinkedHashMap<>();
+
+    public final void set(SemanticsKey key, Object value) {
+        values.put(key, value);
+    }
+
+    /**
+     * The value set for key, or null when none is.
+     */
+    public final Object find(SemanticsKey key) {
+        return values.get(key);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * A small stand-in for WorkManager's cancel-by-name block. Kind 0, the only kind used, cancels the
+ * unfinished work under the unique name "rapidrabbit-sync" (the name SessionRepository schedules
+ * its sync under).
+ */
+package unnamed;
+
+public final class cj implements Callback0 {
+    private final p32 workManager;
+
+    public cj(p32 workManager, byte kind) {
+        if (kind != 0) {
+            throw new UnsupportedOperationException("gap");
+        }
+        this.workManager = workManager;
+    }
+
+    @Override
+    public Object invoke() {
+        workManager.cancelUniqueWorkNow("rapidrabbit-sync");
+        return kotlin.Unit.INSTANCE;
+    }
+}

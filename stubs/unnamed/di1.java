@@ -1,0 +1,39 @@
+/*
+ * A small stand-in for WorkManager's SerialExecutor: runs the tasks given to it one at a time, in
+ * order, on a background executor.
+ */
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+
+public final class di1 implements Executor {
+    private final Executor backing;
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+    private Runnable active;
+
+    public di1(Executor backing) {
+        this.backing = backing;
+    }
+
+    @Override
+    public synchronized void execute(Runnable task) {
+        tasks.add(() -> {
+            try {
+                task.run();
+            } finally {
+                scheduleNext();
+            }
+        });
+        if (active == null) {
+            scheduleNext();
+        }
+    }
+
+    private synchronized void scheduleNext() {
+        active = tasks.poll();
+        if (active != null) {
+            backing.execute(active);
+        }
+    }
+}

@@ -1,0 +1,286 @@
+/*
+ * A small stand-in for WorkManager (WorkManagerImpl), one per application process. It keeps its
+ * work specs in a real SQLite `workspec` table through DbConnection, DbStatement and
+ * SetWorkSpecTimes, and runs every database step and every worker, one at a time, on its serial
+ * executor. Supported: unique periodic work with the KEEP or REPLACE policy, a CONNECTED (or no)
+ * network constraint, cancel by unique name.
+ *
+ * Work runs when it is due and its network constraint holds (ConnectivityManager reports a
+ * connected network): a new piece of work is due at once, the next period `interval` after its
+ * last run, and after a RETRY a back-off of 30 s doubling per attempt (at most 5 h) after it.
+ * Enqueueing checks for due work once; after that `runDueWork` checks again (tests call it; this
+ * stand-in sets no timers and watches no network changes). Times are System.currentTimeMillis(),
+ * which Robolectric does not fake for app code, so a test reaches a later period by passing a
+ * later time to `runDueWork`.
+ *
+ * Columns: state is 0 enqueued, 1 running, 4 blocked, 5 cancelled (2 and 3, succeeded and failed,
+ * are never reached by periodic work); last_enqueue_time is set when the work is enqueued and
+ * again after each run; schedule_requested_at is set when the work is handed to a worker and reset
+ * to -1 after the run.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+public final class p32 {
+    private static final String TAG = "WM-WorkManager";
+    private static final long MIN_BACKOFF = 30_000L;
+    private static final long MAX_BACKOFF = 5 * 3_600_000L;
+    private static p32 instance;
+
+    /**
+     * Configuration: `f` is the tracer.
+     */
+    public final Configuration b;
+    /**
+     * Task executor: `a` is the serial executor.
+     */
+    public final TaskExecutor d;
+    private final Context context;
+    private final DbConnection db;
+
+    private p32(Context context) {
+        this.context = context;
+        this.b = new Configuration(new i91((byte) 0));
+        this.d = new TaskExecutor(new di1(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "WM-executor");
+            thread.setDaemon(true);
+            return thread;
+        })));
+        this.db = new DbConnection(context.openOrCreateDatabase("androidx.work.workdb", Context.MODE_PRIVATE, null));
+        exec("CREATE TABLE IF NOT EXISTS workspec ("
+                + "id TEXT NOT NULL PRIMARY KEY, "
+                + "worker_class_name TEXT NOT NULL, "
+                + "unique_name TEXT NOT NULL, "
+                + "interval_duration INTEGER NOT NULL, "
+                + "flex_duration INTEGER NOT NULL, "
+                + "required_network_type TEXT NOT NULL, "
+                + "state INTEGER NOT NULL, "
+                + "run_attempt_count INTEGER NOT NULL DEFAULT 0, "
+                + "period_count INTEGER NOT NULL DEFAULT 0, "
+                + "last_enqueue_time INTEGER NOT NULL DEFAULT -1, "
+                + "schedule_requested_at INTEGER NOT NULL DEFAULT -1)");
+    }
+
+    /**
+     * The work manager of the application `context` belongs to. A new application (as each
+     * Robolectric test makes) gets a new one; the old one closes its database once its queued
+     * tasks have run.
+     */
+    public static synchronized p32 a(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.context != appContext) {
+            if (instance != null) {
+                p32 old = instance;
+                old.d.a.execute(old.db.database::close);
+            }
+            instance = new p32(appContext);
+        }
+        return instance;
+    }
+
+    /**
+     * Runs, on the executor, the work that is due at time `now` (epoch milliseconds; the runs are
+     * recorded at that time too). The operation completes after those runs and after everything
+     * queued before it.
+     */
+    public Future<Object> runDueWork(long now) {
+        return mf0.t(b.f, "RunDueWork", d.a, () -> {
+            runDue(now);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Enqueues periodic requests (`p21`) under `name`; with KEEP nothing happens while unfinished
+     * work has the name, with REPLACE that work is cancelled first. Then it checks for due work.
+     */
+    Future<Object> enqueueUniqueWork(String name, u30 policy, List requests) {
+        if (policy != u30.KEEP && policy != u30.REPLACE) {
+            throw new UnsupportedOperationException("gap");
+        }
+        List<a42> specs = new ArrayList<>();
+        for (Object request : requests) {
+            a42 spec = ((p21) request).spec;
+            ur constraints = spec.j;
+            boolean supported = constraints.networkRequest.networkRequest == null
+                    && (constraints.requiredNetworkType == fv0.NOT_REQUIRED
+                    || constraints.requiredNetworkType == fv0.CONNECTED)
+                    && !constraints.requiresCharging && !constraints.requiresDeviceIdle
+                    && !constraints.requiresBatteryNotLow && !constraints.requiresStorageNotLow
+                    && constraints.triggerContentUpdateDelay == -1L && constraints.triggerContentMaxDelay == -1L
+                    && constraints.contentUriTriggers.isEmpty();
+            if (!supported) {
+                throw new UnsupportedOperationException("gap");
+            }
+            specs.add(spec);
+        }
+        Future<Object> operation = mf0.t(b.f, "EnqueueRunnable_" + policy, d.a,
+                () -> db.transaction(connection -> {
+                    insertUnlessKept(name, policy, specs);
+                    return kotlin.Unit.INSTANCE;
+                }));
+        runDueWork(System.currentTimeMillis());
+        return operation;
+    }
+
+    /**
+     * Marks the unfinished work under `name` cancelled. A worker already running finishes its
+     * run, but its result is not written back and it does not run again.
+     */
+    void cancelUniqueWorkNow(String name) {
+        db.transaction(connection -> {
+            exec("UPDATE workspec SET state = 5 WHERE unique_name = ? AND state IN (0, 1, 4)", name);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    private void insertUnlessKept(String name, u30 policy, List<a42> specs) {
+        if (policy == u30.KEEP) {
+            DbStatement unfinished = db.prepare(
+                    "SELECT COUNT(*) FROM workspec WHERE unique_name = ? AND state IN (0, 1, 4)");
+            try {
+                unfinished.bindText(name, 1);
+                unfinished.step();
+                if (unfinished.getLong(0) > 0) {
+                    return;
+                }
+            } finally {
+                unfinished.close();
+            }
+        } else {
+            exec("UPDATE workspec SET state = 5 WHERE unique_name = ? AND state IN (0, 1, 4)", name);
+        }
+        long now = System.currentTimeMillis();
+        for (a42 spec : specs) {
+            exec("INSERT INTO workspec (id, worker_class_name, unique_name, interval_duration, "
+                            + "flex_duration, required_network_type, state) VALUES (?, ?, ?, ?, ?, ?, 0)",
+                    spec.id, spec.workerClassName, name, spec.h, spec.i, spec.j.requiredNetworkType.name());
+            new SetWorkSpecTimes(now, spec.id, (byte) 1).invoke(db);
+        }
+    }
+
+    private void runDue(long now) {
+        List<Object[]> due = new ArrayList<>();
+        DbStatement pending = db.prepare("SELECT id, worker_class_name, required_network_type, "
+                + "interval_duration, last_enqueue_time, period_count, run_attempt_count "
+                + "FROM workspec WHERE state = 0 AND schedule_requested_at = -1");
+        try {
+            while (pending.step()) {
+                long lastEnqueue = pending.getLong(4);
+                int attempts = (int) pending.getLong(6);
+                long dueAt;
+                if (attempts > 0) {
+                    long backoff = MIN_BACKOFF;
+                    for (int attempt = 1; attempt < attempts && backoff < MAX_BACKOFF; attempt++) {
+                        backoff *= 2;
+                    }
+                    dueAt = lastEnqueue + Math.min(backoff, MAX_BACKOFF);
+                } else if (pending.getLong(5) == 0) {
+                    dueAt = lastEnqueue;
+                } else {
+                    dueAt = lastEnqueue + pending.getLong(3);
+                }
+                if (dueAt <= now && networkHolds(fv0.valueOf(pending.getText(2)))) {
+                    due.add(new Object[]{pending.getText(0), pending.getText(1), attempts});
+                }
+            }
+        } finally {
+            pending.close();
+        }
+        for (Object[] work : due) {
+            run((String) work[0], (String) work[1], (Integer) work[2], now);
+        }
+    }
+
+    private void run(String id, String workerClassName, int runAttemptCount, long now) {
+        boolean claimed = (Boolean) db.transaction(connection -> {
+            exec("UPDATE workspec SET state = 1 WHERE id = ? AND state = 0", id);
+            if (AppHelpersKt.getChangesCount(db) == 0) {
+                return false;
+            }
+            new SetWorkSpecTimes(now, id, (byte) 0).invoke(db);
+            return true;
+        });
+        if (!claimed) {
+            return;
+        }
+        Worker.Result result;
+        try {
+            Worker worker = (Worker) Class.forName(workerClassName)
+                    .getConstructor(Context.class, Worker.Parameters.class)
+                    .newInstance(context, new Worker.Parameters(id, runAttemptCount));
+            result = worker.doWork();
+        } catch (Exception failure) {
+            Log.e(TAG, "Work " + id + " (" + workerClassName + ") failed", failure);
+            result = Worker.Result.FAILURE;
+        }
+        String update = result == Worker.Result.RETRY
+                ? "UPDATE workspec SET state = 0, run_attempt_count = run_attempt_count + 1 WHERE id = ? AND state = 1"
+                : "UPDATE workspec SET state = 0, run_attempt_count = 0, period_count = period_count + 1 WHERE id = ? AND state = 1";
+        db.transaction(connection -> {
+            exec(update, id);
+            // No change means the work was cancelled while it ran: it stays cancelled.
+            if (AppHelpersKt.getChangesCount(db) > 0) {
+                new SetWorkSpecTimes(now, id, (byte) 1).invoke(db);
+                new SetWorkSpecTimes(-1L, id, (byte) 0).invoke(db);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    private boolean networkHolds(fv0 type) {
+        if (type == fv0.NOT_REQUIRED) {
+            return true;
+        }
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    private void exec(String sql, Object... args) {
+        DbStatement statement = db.prepare(sql);
+        try {
+            for (int index = 0; index < args.length; index++) {
+                if (args[index] instanceof Long) {
+                    statement.bindLong(index + 1, (Long) args[index]);
+                } else {
+                    statement.bindText((String) args[index], index + 1);
+                }
+            }
+            statement.step();
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * WorkManager's Configuration: `f` is the tracer.
+     */
+    public static final class Configuration {
+        public final i91 f;
+
+        Configuration(i91 tracer) {
+            this.f = tracer;
+        }
+    }
+
+    /**
+     * WorkManager's TaskExecutor: `a` is the serial executor.
+     */
+    public static final class TaskExecutor {
+        public final di1 a;
+
+        TaskExecutor(di1 serialExecutor) {
+            this.a = serialExecutor;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * A small stand-in for WorkManager's Constraints: what must hold before work runs. -1 means a
+ * trigger delay is not set.
+ */
+package unnamed;
+
+import java.util.Set;
+
+public final class ur {
+    public final av0 networkRequest;
+    public final fv0 requiredNetworkType;
+    public final boolean requiresCharging;
+    public final boolean requiresDeviceIdle;
+    public final boolean requiresBatteryNotLow;
+    public final boolean requiresStorageNotLow;
+    public final long triggerContentUpdateDelay;
+    public final long triggerContentMaxDelay;
+    public final Set contentUriTriggers;
+
+    public ur(av0 networkRequest, fv0 requiredNetworkType, boolean requiresCharging,
+              boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow,
+              long triggerContentUpdateDelay, long triggerContentMaxDelay, Set contentUriTriggers) {
+        this.networkRequest = networkRequest;
+        this.requiredNetworkType = requiredNetworkType;
+        this.requiresCharging = requiresCharging;
+        this.requiresDeviceIdle = requiresDeviceIdle;
+        this.requiresBatteryNotLow = requiresBatteryNotLow;
+        this.requiresStorageNotLow = requiresStorageNotLow;
+        this.triggerContentUpdateDelay = triggerContentUpdateDelay;
+        this.triggerContentMaxDelay = triggerContentMaxDelay;
+        this.contentUriTriggers = contentUriTriggers;
+    }
+}
