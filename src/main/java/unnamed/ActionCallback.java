@@ -31,11 +31,14 @@ public final class ActionCallback implements Callback0 {
                 networkHelper.clearError();
                 return kotlin.Unit.INSTANCE;
             case 5:
-            case 6:
             case 7:
             case 8:
                 // Each needs a view-model action that does not exist yet.
                 throw new UnsupportedOperationException("gap");
+            case 6:
+                // Sign out; MainScreen then routes to SignIn.
+                viewModel.signOut();
+                return kotlin.Unit.INSTANCE;
             case 10:
                 viewModel.dismissDialog();
                 return kotlin.Unit.INSTANCE;

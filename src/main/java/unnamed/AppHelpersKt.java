@@ -1013,10 +1013,10 @@ public abstract class AppHelpersKt {
                         composer.startReplaceGroup(-1550161017);
                         composer.startReplaceGroup(-1550160511);
                         UserState state = getUiState(uiState);
-                        boolean submitInvalid = composer.changedInstance(viewModel);
+                        boolean submitInvalid = composer.changedInstance(viewModel) | composer.changed(sectionName);
                         Object onSubmit = composer.rememberedValue();
                         if (submitInvalid || onSubmit == empty) {
-                            onSubmit = new UiStateCallback(viewModel);
+                            onSubmit = new UiStateCallback(viewModel, sectionName);
                             composer.updateRememberedValue(onSubmit);
                         }
                         StateHelpers.AuthScreen(state, (Callback2) onSubmit, composer, 0);

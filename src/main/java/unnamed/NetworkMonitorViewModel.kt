@@ -107,6 +107,40 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         prefs.userDraftFlow.update { it.copy(showDialog = false, dialogMessage = null) }
     }
 
+    // The sign-in steps: without a code, asks the backend to text one to phone (the state then
+    // holds the phone awaiting its code) and calls sent; with the code, signs in and loads the
+    // snapshot (MainScreen routes on the loaded state).
+    fun signIn(phone: String, code: String?, sent: () -> Unit) = request({ "sign-in-failed" }, sent) {
+        if (code == null) {
+            SessionRepository.postRequest("/auth/start", org.json.JSONObject().put("phone", phone), null)
+            prefs.userDraftFlow.update { it.copy(phone = phone, isSaving = false) }
+        } else {
+            prefs.verifyPhone(phone, code)
+            prefs.refreshAsync()
+        }
+    }
+
+    fun saveProfile(username: String, email: String, saved: () -> Unit) =
+        request({ if (it is ob && it.code == 409) "profile-unavailable" else "profile-save-failed" }, saved) {
+            prefs.saveProfile(username, email)
+        }
+
+    fun signOut() = prefs.clearSession(null)
+
+    // Runs a backend call off the main thread with the saving flag up; done follows a success, a
+    // failure leaves failed's error code in the state.
+    private fun request(failed: (Exception) -> String, done: () -> Unit, call: suspend () -> Unit) {
+        prefs.userDraftFlow.update { it.copy(isSaving = true, error = null) }
+        viewModelScope.launch {
+            try {
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { call() }
+                done()
+            } catch (e: Exception) {
+                prefs.userDraftFlow.update { it.copy(isSaving = false, error = failed(e)) }
+            }
+        }
+    }
+
     fun refreshNetworkState() {
         viewModelScope.launch {
             networkStateFlow.value = helper.snapshot()

@@ -1,13 +1,15 @@
 /*
- * Body of the main screen's effect keyed on the UI state's loaded flag: once the state is loaded
- * it routes the screen by the onboarding and sign-in state and asks for notifications. Before the
- * state is loaded there is nothing to route. The routing belongs to the sign-in work.
+ * Body of the main screen's effect keyed on the UI state's loaded flag, which turns on when a
+ * session is signed in and off when it is cleared. Loaded: it asks for notifications and takes a
+ * user still on the sign-in steps to the Account form (no user name yet) or the Dashboard. Signed
+ * out: a section that needs a session gives way to SignIn.
  */
 package unnamed;
 
 import android.content.SharedPreferences;
 
 import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 public final class OnboardingEffect implements Callback2 {
     public final Callback0 onFinished;
@@ -34,9 +36,19 @@ public final class OnboardingEffect implements Callback2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        if (!((UserState) uiState.getValue()).loaded) {
-            return kotlin.Unit.INSTANCE;
+        UserState user = (UserState) uiState.getValue();
+        Section next = null;
+        if (user.loaded) {
+            onFinished.invoke();
+            if (section == Section.SignIn || section == Section.Verify) {
+                next = user.username == null || StringsKt.isBlank(user.username) ? Section.Account : Section.Dashboard;
+            }
+        } else if (!user.signedIn && section.ordinal() > Section.Verify.ordinal()) {
+            next = Section.SignIn;
         }
-        throw new UnsupportedOperationException("gap");
+        if (next != null) {
+            sectionName.setValue(next.name());
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -329,6 +329,44 @@ public final class SessionRepository implements na {
     }
 
     /**
+     * The stored session, its tokens refreshed first when they have expired. Callers hold `lock`
+     * over the whole read, call and write, so a refresh token is never spent twice.
+     */
+    public JSONObject liveSession() throws IOException, URISyntaxException, JSONException, ob {
+        JSONObject session = ((pd1) sessionStore).j();
+        return session.optLong("expiresAt") > System.currentTimeMillis() ? session : refreshSession(session);
+    }
+
+    /**
+     * Stores the session and publishes the state parsed from it.
+     */
+    public void publish(JSONObject session) {
+        ((pd1) sessionStore).p(session);
+        userDraftFlow.setValue(parseUserState(session, null));
+    }
+
+    /**
+     * Signs in with the code the backend texted to `phone`: a new session, without a snapshot yet.
+     */
+    public void verifyPhone(String phone, String code) throws IOException, URISyntaxException, JSONException, ob {
+        JSONObject reply = postRequest("/auth/verify", new JSONObject().put("phone", phone).put("code", code), null);
+        JSONObject session = new JSONObject().put("phone", phone).put("username", reply.optString("username"));
+        saveTokens(reply, session);
+        publish(session);
+    }
+
+    /**
+     * Saves the profile; a user name that is taken comes back as `ob` 409.
+     */
+    public void saveProfile(String username, String email) throws IOException, URISyntaxException, JSONException, ob {
+        synchronized (lock) {
+            JSONObject session = liveSession();
+            postRequest("/profile", new JSONObject().put("username", username).put("email", email), session.getString("accessToken"));
+            publish(session.put("username", username));
+        }
+    }
+
+    /**
      * Enqueues the periodic sync worker under a fixed unique name, which requires a connected
      * network.
      */
@@ -355,18 +393,20 @@ public final class SessionRepository implements na {
     }
 
     /**
-     * Sends `payload` as a JSON POST to the fixed API base plus `endpoint` and returns the parsed
-     * JSON response body.
+     * Sends `payload` as a JSON POST to the API base plus `endpoint` and returns the parsed JSON
+     * response body.
      */
     public static JSONObject postRequest(String endpoint, JSONObject payload, String accessToken) throws IOException, URISyntaxException, JSONException, ob {
-        URI base = new URI("https://api.backend.example/api/v1/apps/rapidrabbit");
+        // The base is a setting (the backend stand-in's start points it at itself).
+        String api = System.getProperty("rapidrabbit.api", "https://api.backend.example/api/v1/apps/rapidrabbit");
+        URI base = new URI(api);
         boolean valid = Intrinsics.areEqual(base.getScheme(), "https");
         // The base URI must be https and have no user info, query or fragment; otherwise no
         // request is made.
         if (valid && base.getUserInfo() == null && base.getQuery() == null && base.getFragment() == null) {
             // A trailing slash is trimmed from the base before `endpoint` is appended, so
             // endpoints are expected to start with a slash.
-            String url = StringsKt.trimEnd("https://api.backend.example/api/v1/apps/rapidrabbit", '/') + endpoint;
+            String url = StringsKt.trimEnd(api, '/') + endpoint;
             URI connection = new URI(url);
             URLConnection urlConnection = connection.toURL().openConnection();
             HttpURLConnection http = (HttpURLConnection) urlConnection;
@@ -550,7 +590,7 @@ public final class SessionRepository implements na {
                 displayName,
                 true,
                 true,
-                null,
+                pq0.X("phone", node),
                 locations,
                 lastSync,
                 message,

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.rapidrabbit.app.R;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
@@ -64,7 +66,33 @@ public final class StateHelpers {
         return ViewModelProvider.Companion.create(owner.getViewModelStore(), applicationFactory, extras).get(kclass);
     }
 
+    /**
+     * The sign-in steps: the phone number until a code has been sent (SignIn), then the code sent
+     * to state.phone (Verify). submit gets (phone, null), then (phone, code).
+     */
     public static void AuthScreen(UserState state, Callback2 submit, UiComposer composer, int changed) {
-        throw new UnsupportedOperationException("gap");
+        boolean verify = state.phone != null;
+        UiNodeCompanion.startUiNode(composer, ColumnPolicies.create(new SpacedArrangement(16F, new SpacingAligner((byte) 0)),
+                LayoutConstants.START, composer, 0), FormComponents.paddingAll(ModifierRoot.INSTANCE, 24F));
+        // Each step keeps its own input.
+        composer.startReplaceGroup(verify ? -1716040803 : -1716040802);
+        StateHolder input = (StateHolder) SaveableHelpers.rememberSaved(new Object[0], () -> stateOf(""), composer, 0);
+        TypeScale type = (TypeScale) composer.consume(TypographyLocals.LOCAL);
+        Texts.text(ComposeSupport.stringResource(verify ? R.string.verify_title : R.string.sign_in_title, composer), null, 0L, 0L, 0L,
+                null, 0L, 0, false, 0, 0, type.title, composer, 0, 0, 131070);
+        Texts.text(verify ? ComposeSupport.formattedString(R.string.verify_body, new Object[]{state.phone}, composer)
+                : ComposeSupport.stringResource(R.string.sign_in_body, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, type.body,
+                composer, 0, 0, 131070);
+        FormComponents.textField((String) input.getValue(), new StateUpdater(input, (byte) 1),
+                ComposeSupport.stringResource(verify ? R.string.code_label : R.string.phone_label, composer), null, null,
+                new KeyboardConfig(verify ? 3 : 4, 7, 115), null, true,
+                ComposeSupport.stringResource(verify ? R.string.code_placeholder : R.string.phone_placeholder, composer),
+                state.error == null ? null : ComposeSupport.stringResource(R.string.sign_in_error, composer), null, composer, 100862976, 2192);
+        FormComponents.primaryButton(ComposeSupport.stringResource(verify ? R.string.verify_button : R.string.send_code, composer), () -> {
+            String typed = ((String) input.getValue()).strip();
+            return submit.invoke(verify ? state.phone : typed, verify ? typed : null);
+        }, null, false, state.isSaving, false, null, composer, 0, 108);
+        composer.endReplaceGroup();
+        composer.end(true);
     }
 }

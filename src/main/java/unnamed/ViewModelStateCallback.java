@@ -22,8 +22,12 @@ public final class ViewModelStateCallback implements Callback2 {
     public Object invoke(Object first, Object second) {
         switch (kind) {
             case 5:
-                // Needs the view model's profile save.
-                throw new UnsupportedOperationException("gap");
+                viewModel.saveProfile((String) first, (String) second, () -> {
+                    showVerified.setValue(true);
+                    sectionName.setValue(Section.Dashboard.name());
+                    return kotlin.Unit.INSTANCE;
+                });
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }

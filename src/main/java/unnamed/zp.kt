@@ -6,6 +6,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import org.json.JSONObject
 
 class zp(
     @JvmField val repository: SessionRepository,
@@ -15,7 +16,15 @@ class zp(
 ) : Callback2 {
     // invoke(CoroutineScope, Continuation): the work is blocking I/O, already on the IO dispatcher,
     // so the result is returned directly and never the suspension marker.
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        throw UnsupportedOperationException("gap")
+    override fun invoke(scope: Any?, continuation: Any?): Any? = try {
+        synchronized(repository.lock) {
+            val session = repository.liveSession()
+            val reply = SessionRepository.postRequest("/snapshot", JSONObject(), session.getString("accessToken"))
+            // The panel message comes with the snapshot; a reply without one clears it.
+            repository.publish(session.put("snapshot", reply.getJSONObject("snapshot")).put("message", reply.opt("message")))
+        }
+        true
+    } catch (e: Exception) {
+        false
     }
 }

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private BackendServer backend;
+    private SessionRepository repository;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start();
+        SessionRepository.sessionRepository = null;
+        repository = SessionRepository.getInstance(RuntimeEnvironment.getApplication());
+        SessionRepository.postRequest("/auth/start", new JSONObject().put("phone", "+15550155"), null);
+        repository.verifyPhone("+15550155", backend.codeSentTo("+15550155"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private boolean refresh() throws InterruptedException {
+        return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.refreshAsync(cont));
+    }
+
+    @Test
+    public void expiredTokensAreRefreshedBeforeTheSnapshot() throws Exception {
+        pd1 store = (pd1) repository.sessionStore;
+        String spent = store.j().getString("refreshToken");
+        store.p(store.j().put("expiresAt", 0L));
+        backend.expireAccessTokens();
+        assertTrue(refresh());
+        JSONObject session = store.j();
+        assertNotEquals(spent, session.getString("refreshToken"));
+        assertTrue(session.getLong("expiresAt") > System.currentTimeMillis());
+        assertEquals(3, repository.userFlow.getValue().servers.size());
+        // A refused refresh token fails the refresh and keeps the stored snapshot.
+        store.p(session.put("expiresAt", 0L).put("refreshToken", spent));
+        assertFalse(refresh());
+        assertEquals(3, repository.userFlow.getValue().servers.size());
+    }
+
+    @Test
+    public void clearSessionEmptiesTheState() throws Exception {
+        assertTrue(refresh());
+        repository.clearSession("session-expired");
+        UserState state = repository.userFlow.getValue();
+        assertFalse(state.signedIn);
+        assertTrue(state.servers.isEmpty());
+        assertEquals("session-expired", state.error);
+        assertFalse(SessionRepository.parseUserState(((pd1) repository.sessionStore).j(), null).signedIn);
+        assertFalse(refresh());
+    }
+
+    @Test
+    public void parseUserStateRules() throws Exception {
+        JSONObject names = new JSONObject().put("fa", " ab ").put("en", "x".repeat(121));
+        JSONObject subscription = new JSONObject().put("planName", "Pro").put("usedBytes", 5).put("planNames", names);
+        JSONObject snapshot = new JSONObject().put("requiredForVersion", 21).put("subscription", subscription)
+                .put("update", new JSONObject().put("id", "u2").put("url", "https://example.com/u2"));
+        JSONObject node = new JSONObject().put("refreshToken", "r").put("dismissedUpdateId", "u2").put("snapshot", snapshot);
+        UserState state = SessionRepository.parseUserState(node, null);
+        assertEquals(Map.of("fa", "ab"), state.subscription.names);
+        // A required update shows even when dismissed.
+        assertTrue(state.updateRequired);
+        assertFalse(state.updateDismissed);
+        names.put("fa", " A ").put("en", "x".repeat(120));
+        snapshot.put("requiredForVersion", 20);
+        state = SessionRepository.parseUserState(node, null);
+        assertEquals(Map.of("en", "x".repeat(120)), state.subscription.names);
+        assertFalse(state.updateRequired);
+        assertTrue(state.updateDismissed);
+        subscription.put("usedBytes", -1);
+        assertNull(SessionRepository.parseUserState(node, null).subscription);
+    }
+}
