@@ -35,6 +35,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -59,7 +60,14 @@ public final class ComposeHost {
             return Unit.INSTANCE;
         });
         clockRef[0] = clock;
-        CoroutineContext context = Dispatchers.getMain().plus(clock);
+        // An error in composition or in an effect crashes the app as on a device: it is rethrown on
+        // the main looper, so under Robolectric it comes out of idle() instead of being printed.
+        CoroutineContext context = Dispatchers.getMain().plus(clock).plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, error) -> {
+            mainHandler().post(() -> {
+                throw new IllegalStateException("uncaught in composition", error);
+            });
+            return Unit.INSTANCE;
+        }));
         Recomposer recomposer = new Recomposer(context);
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,

@@ -1,7 +1,9 @@
 /*
  * Body of the main screen's effect keyed on the UI state's loaded flag: once the state is loaded
  * it routes the screen by the onboarding and sign-in state and asks for notifications. Before the
- * state is loaded there is nothing to route. The routing belongs to the sign-in work.
+ * state is loaded there is nothing to route. Only the sections before sign-in are routed (by
+ * PreferenceReader's rules), so a restored section stays. A user who was signed out when the
+ * screen started and now has a user name sees the verified dialog.
  */
 package unnamed;
 
@@ -37,6 +39,14 @@ public final class OnboardingEffect implements Callback2 {
         if (!((UserState) uiState.getValue()).loaded) {
             return kotlin.Unit.INSTANCE;
         }
-        throw new UnsupportedOperationException("gap");
+        if (section == Section.Welcome || section == Section.Onboarding || section == Section.SignIn || section == Section.Verify) {
+            Object target = ((StateHolder) new PreferenceReader(preferences, uiState, (byte) 15).invoke()).getValue();
+            sectionName.setValue(target);
+            if (Section.Dashboard.name().equals(target) && !(Boolean) onboardingState.getValue()) {
+                showVerified.setValue(true);
+            }
+        }
+        onFinished.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 }

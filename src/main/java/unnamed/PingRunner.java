@@ -1,11 +1,15 @@
 /*
  * Body of the screen-lifetime effect the main screen runs with the view model and the context
  * (kind 20). Called with null when the screen enters; it returns the Callback0 to run when the
- * screen leaves, or null. What it keeps running belongs to the network-monitoring work.
+ * screen leaves. While the screen lives, the view model reads the network again whenever the app
+ * comes back to the front, as the network may have changed while it was away.
  */
 package unnamed;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 public final class PingRunner implements Callback1 {
     public final byte kind;
@@ -21,8 +25,44 @@ public final class PingRunner implements Callback1 {
     @Override
     public Object invoke(Object ignored) {
         switch (kind) {
-            case 20:
-                throw new UnsupportedOperationException("gap");
+            case 20: {
+                Application application = (Application) context.getApplicationContext();
+                Application.ActivityLifecycleCallbacks onResume = new Application.ActivityLifecycleCallbacks() {
+                    @Override
+                    public void onActivityResumed(Activity activity) {
+                        viewModel.refreshNetworkState();
+                    }
+
+                    @Override
+                    public void onActivityCreated(Activity activity, Bundle state) {
+                    }
+
+                    @Override
+                    public void onActivityStarted(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityPaused(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivityStopped(Activity activity) {
+                    }
+
+                    @Override
+                    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+                    }
+
+                    @Override
+                    public void onActivityDestroyed(Activity activity) {
+                    }
+                };
+                application.registerActivityLifecycleCallbacks(onResume);
+                return (Callback0) () -> {
+                    application.unregisterActivityLifecycleCallbacks(onResume);
+                    return kotlin.Unit.INSTANCE;
+                };
+            }
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }

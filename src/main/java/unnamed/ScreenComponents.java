@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
+import com.rapidrabbit.app.R;
+
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,12 +46,39 @@ public final class ScreenComponents {
         return holder;
     }
 
-    public static void StartScreen(Callback0 onNext, UiComposer composer, int changed) {
-        throw new UnsupportedOperationException("gap");
+    private static final int[] ONBOARDING_TITLES = {R.string.onboarding_title_1, R.string.onboarding_title_2, R.string.onboarding_title_3};
+    private static final int[] ONBOARDING_BODIES = {R.string.onboarding_body_1, R.string.onboarding_body_2, R.string.onboarding_body_3};
+
+    /** Opens a full-size padded column with a title and a body; the caller adds its buttons and ends it. */
+    private static void startPage(String title, String body, UiComposer c) {
+        UiNodeCompanion.startUiNode(c, ColumnPolicies.create(new SpacedArrangement(16F, new SpacingAligner((byte) 0)), LayoutConstants.START,
+                c, 0), FormComponents.paddingAll(Sizing.FILL_MAX_SIZE, 24F));
+        TypeScale type = (TypeScale) c.consume(TypographyLocals.LOCAL);
+        Texts.text(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, type.title, c, 0, 0, 131070);
+        Texts.text(body, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, type.body, c, 0, 0, 131070);
     }
 
+    public static void StartScreen(Callback0 onNext, UiComposer composer, int changed) {
+        startPage(ComposeSupport.stringResource(R.string.welcome_title, composer), ComposeSupport.stringResource(R.string.welcome_body, composer),
+                composer);
+        FormComponents.primaryButton(ComposeSupport.stringResource(R.string.welcome_start, composer), onNext, null, false, false, false, null,
+                composer, 0, 108);
+        composer.end(true);
+    }
+
+    /** One page of StateCallback.ONBOARDING_PAGES; on the last page next finishes, so its button says so. */
     public static void OnboardingScreen(int page, Callback0 onSkip, Callback0 onNext, UiComposer composer, int changed) {
-        throw new UnsupportedOperationException("gap");
+        int pages = StateCallback.ONBOARDING_PAGES;
+        startPage(ComposeSupport.stringResource(ONBOARDING_TITLES[page], composer),
+                ComposeSupport.stringResource(ONBOARDING_BODIES[page], composer), composer);
+        Texts.text(ComposeSupport.formattedString(R.string.onboarding_page, new Object[]{page + 1, pages}, composer), null,
+                AppTheme.colors(composer).muted, 0L, 0L, null, 0L, 0, false, 0, 0,
+                ((TypeScale) composer.consume(TypographyLocals.LOCAL)).body, composer, 0, 0, 131066);
+        FormComponents.primaryButton(ComposeSupport.stringResource(page == pages - 1 ? R.string.onboarding_finish : R.string.onboarding_next,
+                composer), onNext, null, false, false, false, null, composer, 0, 108);
+        FormComponents.emitButton(composer, true, ComposeSupport.stringResource(R.string.onboarding_skip, composer), onSkip, false, 0L,
+                AppTheme.colors(composer).accent);
+        composer.end(true);
     }
 
     public static void ServerListScreen(List rows, String selectedKey, Callback0 onBack, Callback1 onSelect, Callback0 onAuto,
@@ -58,8 +87,19 @@ public final class ScreenComponents {
         throw new UnsupportedOperationException("gap");
     }
 
+    /**
+     * A title, a body and an OK button calling onDismiss. flag (the verified dialog leaves it
+     * defaulted, the others pass false) has no known meaning, so it changes nothing.
+     */
     public static void MessageDialog(String title, String body, boolean flag, Callback0 onDismiss, UiComposer composer, int changed,
             int defaults) {
-        throw new UnsupportedOperationException("gap");
+        String ok = ComposeSupport.stringResource(R.string.dialog_ok, composer);
+        Dialogs.overlay((Callback2) (c, ignored) -> {
+            TypeScale type = (TypeScale) composer.consume(TypographyLocals.LOCAL);
+            Texts.text(title, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, type.title, composer, 0, 0, 131070);
+            Texts.text(body, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, type.body, composer, 0, 0, 131070);
+            FormComponents.primaryButton(ok, onDismiss, null, false, false, false, null, composer, 0, 108);
+            return kotlin.Unit.INSTANCE;
+        }, composer);
     }
 }

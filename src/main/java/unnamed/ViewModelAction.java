@@ -19,8 +19,9 @@ public final class ViewModelAction implements Callback1 {
     public Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                // Registration and the network job belong to the sync work.
-                throw new UnsupportedOperationException("gap");
+                // Registration and the network job belong to the sync work; until then there is
+                // nothing to undo.
+                return null;
             case 1:
                 // Needs a view-model action that stores the dismissed update.
                 throw new UnsupportedOperationException("gap");
