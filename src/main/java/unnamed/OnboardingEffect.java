@@ -1,15 +1,14 @@
 /*
- * Body of the main screen's effect keyed on the UI state's loaded flag, which turns on when a
- * session is signed in and off when it is cleared. Loaded: it asks for notifications and takes a
- * user still on the sign-in steps to the Account form (no user name yet) or the Dashboard. Signed
- * out: a section that needs a session gives way to SignIn.
+ * Body of the main screen's effect keyed on the UI state's loaded flag. Once the state is loaded
+ * it routes the sections before sign-in by PreferenceReader's rules (a restored section stays) and
+ * asks for notifications; a user who was signed out when the screen started and lands on the
+ * Dashboard sees the verified dialog. Signed out, a section that needs a session gives way to SignIn.
  */
 package unnamed;
 
 import android.content.SharedPreferences;
 
 import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt;
 
 public final class OnboardingEffect implements Callback2 {
     public final Callback0 onFinished;
@@ -37,18 +36,20 @@ public final class OnboardingEffect implements Callback2 {
     @Override
     public Object invoke(Object scope, Object continuation) {
         UserState user = (UserState) uiState.getValue();
-        Section next = null;
-        if (user.loaded) {
-            onFinished.invoke();
-            if (section == Section.SignIn || section == Section.Verify) {
-                next = user.username == null || StringsKt.isBlank(user.username) ? Section.Account : Section.Dashboard;
+        if (!user.loaded) {
+            if (!user.signedIn && section.ordinal() > Section.Verify.ordinal()) {
+                sectionName.setValue(Section.SignIn.name());
             }
-        } else if (!user.signedIn && section.ordinal() > Section.Verify.ordinal()) {
-            next = Section.SignIn;
+            return kotlin.Unit.INSTANCE;
         }
-        if (next != null) {
-            sectionName.setValue(next.name());
+        if (section == Section.Welcome || section == Section.Onboarding || section == Section.SignIn || section == Section.Verify) {
+            Object target = ((StateHolder) new PreferenceReader(preferences, uiState, (byte) 15).invoke()).getValue();
+            sectionName.setValue(target);
+            if (Section.Dashboard.name().equals(target) && !(Boolean) onboardingState.getValue()) {
+                showVerified.setValue(true);
+            }
         }
+        onFinished.invoke();
         return kotlin.Unit.INSTANCE;
     }
 }
