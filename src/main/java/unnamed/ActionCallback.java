@@ -1,7 +1,7 @@
 /*
  * No-argument callbacks over the view model, chosen by `kind`, plus one over the network helper
  * (built without a kind). Kind 5 refreshes the server list, kind 6 is the account form's second
- * action, kinds 7 and 8 are the settings hub's two actions, kind 10 dismisses the panel-message
+ * action, kind 7 starts the connection test, kind 8 signs out, kind 10 dismisses the panel-message
  * dialog. The network-helper callback dismisses the VPN-error dialog by clearing the error.
  */
 package unnamed;
@@ -32,10 +32,15 @@ public final class ActionCallback implements Callback0 {
                 return kotlin.Unit.INSTANCE;
             case 5:
             case 6:
-            case 7:
-            case 8:
                 // Each needs a view-model action that does not exist yet.
                 throw new UnsupportedOperationException("gap");
+            case 7:
+                viewModel.startTest();
+                return kotlin.Unit.INSTANCE;
+            case 8:
+                // The menu then sees the signed-out state and leaves for SignIn.
+                viewModel.getPrefs().clearSession(null);
+                return kotlin.Unit.INSTANCE;
             case 10:
                 viewModel.dismissDialog();
                 return kotlin.Unit.INSTANCE;

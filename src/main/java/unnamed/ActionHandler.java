@@ -31,11 +31,9 @@ public final class ActionHandler implements Callback0 {
                 return navigate(Section.AboutUs);
             case 15:
             case 16:
-                // Back from the settings page and from the info pages.
-                return navigate(Section.Menu);
             case 17:
-                // Back from the update page.
-                return navigate(Section.Dashboard);
+                // Back from the settings page, the info pages and the update page.
+                return navigate(Section.Menu);
             case 18:
             case 20:
                 // Dismisses the verified dialog (18) or the VPN-unavailable dialog (20).
@@ -54,6 +52,9 @@ public final class ActionHandler implements Callback0 {
             case 24:
                 // Back from the server list.
                 return navigate(Section.Dashboard);
+            case 25:
+                // The settings hub's way to the update page.
+                return navigate(Section.Update);
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }

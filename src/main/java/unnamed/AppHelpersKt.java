@@ -1305,8 +1305,22 @@ public abstract class AppHelpersKt {
                             fifthObj = new ActionHandler(sectionName, (byte) 14);
                             composer.updateRememberedValue(fifthObj);
                         }
+                        boolean updateInvalid = composer.changed(sectionName);
+                        Object updateObj = composer.rememberedValue();
+                        if (updateInvalid || updateObj == empty) {
+                            updateObj = new ActionHandler(sectionName, (byte) 25);
+                            composer.updateRememberedValue(updateObj);
+                        }
                         SettingsScreens.SettingsScreen(state, onBack, onFirst, onSecond, onThird, onFourth, (Callback0) fifthObj,
-                                (DisplaySettings) displaySettings.getValue(), composer, 0);
+                                (Callback0) updateObj, (DisplaySettings) displaySettings.getValue(), composer, 0);
+                        // After sign out (ActionCallback 8) the hub leaves for SignIn.
+                        boolean stillSignedIn = state.signedIn;
+                        e52.p(() -> {
+                            if (!stillSignedIn) {
+                                sectionName.setValue(Section.SignIn.name());
+                            }
+                            return Unit.INSTANCE;
+                        }, composer);
                         composer.endReplaceGroup();
                         break;
                     }

@@ -1,9 +1,9 @@
 /*
  * The main screen's back handler. Onboarding steps back one page, or to Welcome from the first
  * page; the sign-in steps go back to Welcome; the account form goes to SignIn when signed out and
- * to the Dashboard otherwise; the server list, the settings hub and the update page go to the
- * Dashboard; the pages under the hub go back to it. Back is disabled on Welcome and Dashboard, so
- * nothing happens there.
+ * to the Dashboard otherwise; the server list and the settings hub go to the Dashboard; the
+ * pages under the hub (the update page too) go back to it. Back is disabled on Welcome and
+ * Dashboard, so nothing happens there.
  */
 package unnamed;
 
@@ -45,12 +45,12 @@ public final class BackAction implements Callback0 {
                 break;
             case Servers:
             case Menu:
-            case Update:
                 target = Section.Dashboard;
                 break;
             case Settings:
             case Info:
             case AboutUs:
+            case Update:
                 target = Section.Menu;
                 break;
             default:

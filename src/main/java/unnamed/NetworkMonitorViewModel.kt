@@ -143,6 +143,11 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         }
     }
 
+    // The update page's check: a fresh snapshot carries the newest update.
+    fun checkUpdate() {
+        viewModelScope.launch { prefs.refreshAsync() }
+    }
+
     suspend fun runPingCycle(builder: PingResultBuilder): Any? {
         // Returns null without building anything when the session refresh reports failure.
         if (!prefs.refreshAsync()) return null

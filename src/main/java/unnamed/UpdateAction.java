@@ -1,5 +1,6 @@
 /*
- * The update page's update action over the view model; the argument is the UpdateInfo.
+ * The update page's update action over the view model: check for a newer snapshot. The argument
+ * is the UpdateInfo shown, or null.
  */
 package unnamed;
 
@@ -12,7 +13,7 @@ public final class UpdateAction implements MultiArgCallback {
 
     @Override
     public Object invoke(Object update) {
-        // Needs the view model's update action.
-        throw new UnsupportedOperationException("gap");
+        viewModel.checkUpdate();
+        return kotlin.Unit.INSTANCE;
     }
 }

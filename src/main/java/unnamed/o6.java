@@ -1,8 +1,10 @@
 /*
  * The themed root of the activity's content: the app theme (dark or light) around the main
- * screen body, MainContentLambda kind 1.
+ * screen body, MainContentLambda kind 1, with the window laid out in the provided direction.
  */
 package unnamed;
+
+import android.view.View;
 
 import com.rapidrabbit.app.MainActivity;
 
@@ -23,6 +25,12 @@ public final class o6 implements Callback2 {
         UiComposer composer = (UiComposer) first;
         int changed = (Integer) second;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            // The views follow the app language's direction (right to left for Persian).
+            int direction = composer.consume(ContextLocals.localLayoutDirection) == xi0.Rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
+            e52.p(() -> {
+                activity.getWindow().getDecorView().setLayoutDirection(direction);
+                return Unit.INSTANCE;
+            }, composer);
             AppTheme.provide(darkTheme, new MainContentLambda(activity, (byte) 1), composer);
         } else {
             composer.skipToGroupEnd();
