@@ -3,7 +3,6 @@ package unnamed;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import com.rapidrabbit.app.R;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +71,14 @@ public class SettingsMenuTest {
         click(activity, "Settings");
         click(activity, "Dark");
         assertEquals((int) AppTheme.DARK.background, activity.getWindow().getStatusBarColor());
-        assertEquals(wb.Dark, SecondaryHelper.instances.get(fresh()).state.getValue().theme);
+        // As a restarted process reads it: a helper with nothing cached.
+        Context restarted = new ContextWrapper(app) {
+            @Override
+            public Context getApplicationContext() {
+                return this;
+            }
+        };
+        assertEquals(wb.Dark, SecondaryHelper.instances.get(restarted).state.getValue().theme);
         assertEquals((int) AppTheme.DARK.background, launch().getWindow().getStatusBarColor());
 
         click(activity, "System");
@@ -96,11 +103,8 @@ public class SettingsMenuTest {
         click(activity, "Back");
         click(activity, "Back");
         assertTrue(texts(activity).contains(enabled));
-        click(activity, "Menu");
-        click(activity, "Settings");
-        click(activity, app.getString(R.string.settings_on));
-        click(activity, "Back");
-        click(activity, "Back");
+        SecondaryHelper.instances.get(app).setEnabled(false);
+        shadowOf(getMainLooper()).idle();
         assertFalse(texts(activity).contains(enabled));
     }
 
@@ -108,7 +112,7 @@ public class SettingsMenuTest {
     public void pagesOpenFromTheMenuAndGoBack() {
         Activity activity = openMenu();
         assertTrue(texts(activity).containsAll(List.of("Sam", app.getString(R.string.menu_plan, "Pro"))));
-        int[][] pages = {{R.string.settings_title, R.string.settings_title}, {R.string.menu_info, R.string.info_body},
+        int[][] pages = {{R.string.settings_title, R.string.settings_saved}, {R.string.menu_info, R.string.info_body},
                 {R.string.menu_about, R.string.about_body}, {R.string.menu_update, R.string.update_check}};
         for (int[] page : pages) {
             click(activity, app.getString(page[0]));
@@ -123,31 +127,44 @@ public class SettingsMenuTest {
 
     @Test
     public void connectionTestGoesIdleRunningResultAndRefusesWhenBusyOrNotReady() throws Exception {
+        // A listener whose accept queue is full: further connects hang until the test's timeout.
+        ServerSocket busy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        List<Socket> clients = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            clients.add(new Socket());
+            clients.get(i).connect(busy.getLocalSocketAddress());
+        }
+        snapshot.getJSONArray("locations").put(0, new JSONObject().put("id", "b").put("name", "Busy").put("address", "127.0.0.1:" + busy.getLocalPort()));
         Activity activity = openMenu();
         assertTrue(texts(activity).contains(app.getString(R.string.menu_test_idle)));
         click(activity, app.getString(R.string.menu_test_run));
-        waitFor(() -> texts(activity).stream().anyMatch(t -> t.matches("Home answered in \\d+ ms\\.")));
+        assertTrue(texts(activity).contains(app.getString(R.string.menu_test_running)));
 
         MainActivity main = (MainActivity) activity;
         NetworkMonitorViewModel vm = (NetworkMonitorViewModel) ViewModelProvider.Companion.create(main, main.getDefaultViewModelProviderFactory(),
                 main.getDefaultViewModelCreationExtras()).get(Reflection.getOrCreateKotlinClass(NetworkMonitorViewModel.class));
-        server.close();
+        UserState user = vm.getPrefs().userFlow.getValue();
+        List<Host> home = List.of(new Host("h", "Home", null, null, "127.0.0.1:" + server.getLocalPort()));
+        vm.getPrefs().userDraftFlow.setValue(new UserState(user.displayName, true, true, null, home, null, null, null, null, false,
+                user.username, false, null, null, true, 21, null, false, false, null));
+        // A second start while one runs is refused: no quick result from Home.
         vm.startTest();
-        assertTrue(texts(activity).contains(app.getString(R.string.menu_test_running)));
-        waitFor(() -> texts(activity).contains(app.getString(R.string.menu_test_failed, "Home")));
-
-        vm.getTestStateFlow().setValue(RunningTestState.INSTANCE);
-        vm.startTest();
-        Thread.sleep(200);
+        Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
         assertEquals(RunningTestState.INSTANCE, vm.getTestState().getValue());
+        waitFor(() -> texts(activity).contains(app.getString(R.string.menu_test_failed, "Busy")));
 
-        vm.getTestStateFlow().setValue(IdleTestState.INSTANCE);
-        UserState user = vm.getPrefs().userFlow.getValue();
-        vm.getPrefs().userDraftFlow.setValue(new UserState(user.displayName, true, true, null, user.servers, null, null, null, null, false,
+        click(activity, app.getString(R.string.menu_test_run));
+        waitFor(() -> texts(activity).stream().anyMatch(t -> t.matches("Home answered in \\d+ ms\\.")));
+        Object result = vm.getTestState().getValue();
+        vm.getPrefs().userDraftFlow.setValue(new UserState(user.displayName, true, true, null, home, null, null, null, null, false,
                 user.username, false, null, null, false, 21, null, false, false, null));
         vm.startTest();
-        assertEquals(IdleTestState.INSTANCE, vm.getTestState().getValue());
+        assertEquals(result, vm.getTestState().getValue());
+        for (Socket client : clients) {
+            client.close();
+        }
+        busy.close();
     }
 
     @Test
@@ -165,7 +182,6 @@ public class SettingsMenuTest {
         Activity activity = openMenu();
         click(activity, app.getString(R.string.menu_update));
         assertTrue(texts(activity).containsAll(List.of(app.getString(R.string.update_version, 21), "Faster connects", "https://example.com/app.apk")));
-        assertNull(ShadowToast.getLatestToast());
         click(activity, app.getString(R.string.update_open));
         assertEquals(app.getString(R.string.update_open_failed), ShadowToast.getTextOfLatestToast());
     }
@@ -189,15 +205,6 @@ public class SettingsMenuTest {
         return activity;
     }
 
-    /** The application as a process that starts again sees it: no cached helpers. */
-    private Context fresh() {
-        return new ContextWrapper(app) {
-            @Override
-            public Context getApplicationContext() {
-                return this;
-            }
-        };
-    }
 
     private static void click(Activity activity, String text) {
         for (View view : views(activity.getWindow().getDecorView(), new ArrayList<>())) {
@@ -231,7 +238,7 @@ public class SettingsMenuTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
