@@ -1,7 +1,7 @@
 /*
  * No-argument callbacks over the view model, chosen by `kind`, plus one over the network helper
  * (built without a kind). Kind 5 refreshes the server list, kind 6 is the account form's second
- * action, kinds 7 and 8 are the settings hub's two actions, kind 10 dismisses the panel-message
+ * action, kind 7 starts the connection test, kind 8 signs out, kind 10 dismisses the panel-message
  * dialog. The network-helper callback dismisses the VPN-error dialog by clearing the error.
  */
 package unnamed;
@@ -31,12 +31,14 @@ public final class ActionCallback implements Callback0 {
                 networkHelper.clearError();
                 return kotlin.Unit.INSTANCE;
             case 5:
-            case 7:
-            case 8:
-                // Each needs a view-model action that does not exist yet.
+                // Needs a view-model action that does not exist yet.
                 throw new UnsupportedOperationException("gap");
+            case 7:
+                viewModel.startTest();
+                return kotlin.Unit.INSTANCE;
             case 6:
-                // Sign out; MainScreen then routes to SignIn.
+            case 8:
+                // Sign out (the account form's and the menu's); MainScreen then routes to SignIn.
                 viewModel.signOut();
                 return kotlin.Unit.INSTANCE;
             case 10:

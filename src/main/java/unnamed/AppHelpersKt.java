@@ -1305,8 +1305,14 @@ public abstract class AppHelpersKt {
                             fifthObj = new ActionHandler(sectionName, (byte) 14);
                             composer.updateRememberedValue(fifthObj);
                         }
+                        boolean updateInvalid = composer.changed(sectionName);
+                        Object updateObj = composer.rememberedValue();
+                        if (updateInvalid || updateObj == empty) {
+                            updateObj = new ActionHandler(sectionName, (byte) 25);
+                            composer.updateRememberedValue(updateObj);
+                        }
                         SettingsScreens.SettingsScreen(state, onBack, onFirst, onSecond, onThird, onFourth, (Callback0) fifthObj,
-                                (DisplaySettings) displaySettings.getValue(), composer, 0);
+                                (Callback0) updateObj, (DisplaySettings) displaySettings.getValue(), composer, 0);
                         composer.endReplaceGroup();
                         break;
                     }
