@@ -170,7 +170,7 @@ public class SettingsMenuTest {
     @Test
     public void signOutFromTheMenuLandsOnSignInWithTheSessionWiped() {
         Activity activity = openMenu();
-        click(activity, app.getString(R.string.menu_sign_out));
+        click(activity, app.getString(R.string.sign_out));
         assertTrue(texts(activity).contains("Sign in"));
         assertFalse(new pd1(app, "rapidrabbit-session").j().has("refreshToken"));
         assertFalse(SessionRepository.getInstance(app).userFlow.getValue().signedIn);
