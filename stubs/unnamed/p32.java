@@ -2,8 +2,9 @@
  * A small stand-in for WorkManager (WorkManagerImpl), one per application process. It keeps its
  * work specs in a real SQLite `workspec` table through DbConnection, DbStatement and
  * SetWorkSpecTimes, and runs every database step and every worker, one at a time, on its serial
- * executor. Supported: unique periodic work with the KEEP or REPLACE policy, a CONNECTED (or no)
- * network constraint, cancel by unique name.
+ * executor. Supported: unique periodic work with the KEEP policy, a CONNECTED (or no) network
+ * constraint, cancel by unique name. At start-up it checks for unfinished work left by an earlier
+ * process and runs what is due (a failed check retries through UnfinishedWorkRetry).
  *
  * Work runs when it is due and its network constraint holds (ConnectivityManager reports a
  * connected network): a new piece of work is due at once, the next period `interval` after its
@@ -68,6 +69,8 @@ public final class p32 {
                 + "period_count INTEGER NOT NULL DEFAULT 0, "
                 + "last_enqueue_time INTEGER NOT NULL DEFAULT -1, "
                 + "schedule_requested_at INTEGER NOT NULL DEFAULT -1)");
+        WorkLogKt.checkUnfinishedWork(d.a, () -> exec("SELECT COUNT(*) FROM workspec WHERE state IN (0, 1, 4)") > 0,
+                () -> runDueWork(System.currentTimeMillis()));
     }
 
     /**
@@ -100,11 +103,11 @@ public final class p32 {
     }
 
     /**
-     * Enqueues periodic requests (`p21`) under `name`; with KEEP nothing happens while unfinished
-     * work has the name, with REPLACE that work is cancelled first. Then it checks for due work.
+     * Enqueues periodic requests (`p21`) under `name` unless unfinished work has the name (KEEP).
+     * Then it checks for due work.
      */
     Future<Object> enqueueUniqueWork(String name, u30 policy, List requests) {
-        if (policy != u30.KEEP && policy != u30.REPLACE) {
+        if (policy != u30.KEEP) {
             throw new UnsupportedOperationException("gap");
         }
         List<a42> specs = new ArrayList<>();
@@ -125,7 +128,7 @@ public final class p32 {
         }
         Future<Object> operation = mf0.t(b.f, "EnqueueRunnable_" + policy, d.a,
                 () -> db.transaction(connection -> {
-                    insertUnlessKept(name, policy, specs);
+                    insertUnlessKept(name, specs);
                     return kotlin.Unit.INSTANCE;
                 }));
         runDueWork(System.currentTimeMillis());
@@ -143,21 +146,9 @@ public final class p32 {
         });
     }
 
-    private void insertUnlessKept(String name, u30 policy, List<a42> specs) {
-        if (policy == u30.KEEP) {
-            DbStatement unfinished = db.prepare(
-                    "SELECT COUNT(*) FROM workspec WHERE unique_name = ? AND state IN (0, 1, 4)");
-            try {
-                unfinished.bindText(name, 1);
-                unfinished.step();
-                if (unfinished.getLong(0) > 0) {
-                    return;
-                }
-            } finally {
-                unfinished.close();
-            }
-        } else {
-            exec("UPDATE workspec SET state = 5 WHERE unique_name = ? AND state IN (0, 1, 4)", name);
+    private void insertUnlessKept(String name, List<a42> specs) {
+        if (exec("SELECT COUNT(*) FROM workspec WHERE unique_name = ? AND state IN (0, 1, 4)", name) > 0) {
+            return;
         }
         long now = System.currentTimeMillis();
         for (a42 spec : specs) {
@@ -246,7 +237,10 @@ public final class p32 {
         return network != null && network.isConnected();
     }
 
-    private void exec(String sql, Object... args) {
+    /**
+     * Runs `sql` with `args`; a query gives column 0 of its first row, anything else -1.
+     */
+    private long exec(String sql, Object... args) {
         DbStatement statement = db.prepare(sql);
         try {
             for (int index = 0; index < args.length; index++) {
@@ -256,7 +250,7 @@ public final class p32 {
                     statement.bindText((String) args[index], index + 1);
                 }
             }
-            statement.step();
+            return statement.step() ? statement.getLong(0) : -1L;
         } finally {
             statement.close();
         }

@@ -1,6 +1,6 @@
 /*
- * The block handed to a NamedRunner, chosen by kind. Kind 18 is the only one used (by
- * AppHelpersKt.runNamed); what it does is not known yet.
+ * The block handed to a NamedRunner, chosen by kind. Kind 18 (AppHelpersKt.runNamed) carries no
+ * work of its own: the run under the name is the point, so it returns unit.
  */
 package unnamed;
 
@@ -14,7 +14,7 @@ public final class NameLambda implements Callback1 {
     @Override
     public Object invoke(Object argument) {
         if (kind == 18) {
-            throw new UnsupportedOperationException("gap");
+            return kotlin.Unit.INSTANCE;
         }
         throw new IllegalStateException("Unknown kind " + kind);
     }

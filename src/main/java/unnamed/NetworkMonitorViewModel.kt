@@ -95,6 +95,27 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
     val testStateFlow = MutableStateFlow<Any>(IdleTestState)
     val testState: StateFlow<Any> = testStateFlow.asStateFlow()
 
+    init {
+        // Signing in (a new or a restored session) schedules the periodic sync.
+        viewModelScope.launch {
+            var signedIn = false
+            prefs.userFlow.collect {
+                if (it.signedIn && !signedIn) prefs.scheduleSync()
+                signedIn = it.signedIn
+            }
+        }
+    }
+
+    // MainScreen's disposable effect: while it lasts, each network change refreshes
+    // networkStateFlow. Dispose undoes it as onCleared does.
+    fun monitorNetwork(): Callback0 {
+        cm!!.registerDefaultNetworkCallback(networkCallback)
+        networkJob = viewModelScope.launch { for (signal in toggleChannel) refreshNetworkState() }
+        return object : Callback0 {
+            override fun invoke(): Any = onCleared()
+        }
+    }
+
     // Unregisters the network callback and stops its job on ViewModel teardown.
     override fun onCleared() {
         val job = networkJob ?: return

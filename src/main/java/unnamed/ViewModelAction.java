@@ -19,8 +19,7 @@ public final class ViewModelAction implements Callback1 {
     public Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                // Registration and the network job belong to the sync work.
-                throw new UnsupportedOperationException("gap");
+                return viewModel.monitorNetwork();
             case 1:
                 // Needs a view-model action that stores the dismissed update.
                 throw new UnsupportedOperationException("gap");
