@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Compose UI focus owner of a HostView. It moves focus with the Android view
- * system's focus search, starting from the focused view inside the host (or the host itself).
+ * system's focus search, starting from the focused view of the host's window (or the host itself).
  */
 package unnamed;
 
@@ -42,7 +42,7 @@ public final class FocusController {
             default:
                 return false;
         }
-        View focused = host.findFocus();
+        View focused = host.getRootView().findFocus();
         View next = (focused != null ? focused : host).focusSearch(viewDirection);
         return next != null && next.requestFocus(viewDirection);
     }
