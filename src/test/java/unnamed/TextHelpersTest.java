@@ -1,0 +1,188 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.RectF;
+import android.text.Layout;
+import android.text.SegmentFinder;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextHelpersTest {
+    // A font image: a table directory of tableCount entries (two written), then a 'meta' table
+    // whose second data map is 'Emji', pointing at a little-endian root table at 96 with its
+    // vtable at 88.
+    private static MappedByteBuffer font(int tableCount, String secondTag) throws IOException {
+        ByteBuffer image = ByteBuffer.allocate(100);
+        image.putInt(0x00010000).putShort((short) tableCount).position(12);
+        image.put("cmap".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0);
+        image.put(secondTag.getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(44).putInt(56);
+        image.putInt(1).putInt(0).putInt(0).putInt(2);
+        image.put("dlng".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0);
+        image.put("Emji".getBytes(StandardCharsets.US_ASCII)).putInt(40).putInt(16);
+        image.order(ByteOrder.LITTLE_ENDIAN).putInt(12).putShort((short) 6).putShort((short) 8).putShort((short) 4);
+        image.putInt(96, 8);
+        File file = File.createTempFile("font", ".ttf");
+        file.deleteOnExit();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.write(image.array());
+            return out.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, 100);
+        }
+    }
+
+    @Test
+    public void readMetadataFindsTheEmojiTableAndRefusesBadFonts() throws IOException {
+        MetadataTable table = AppHelpersKt.readMetadata(font(2, "meta"));
+        assertEquals(ByteOrder.LITTLE_ENDIAN, table.buffer.order());
+        assertEquals(Arrays.asList(96, 88, 6), Arrays.asList(table.position, table.vtableStart, table.vtableSize));
+        for (MappedByteBuffer bad : new MappedByteBuffer[]{font(2, "glyf"), font(101, "meta")}) {
+            try {
+                AppHelpersKt.readMetadata(bad);
+                fail();
+            } catch (Exception refused) {
+                assertEquals("Cannot read metadata.", refused.getMessage());
+                assertTrue(refused instanceof IOException);
+            }
+        }
+    }
+
+    @Test
+    public void characterIndexesKeepEmojiSequencesWhole() {
+        // Not loaded: the platform's character breaks.
+        assertNull(AppHelpersKt.getEmojiSupportOrNull());
+        assertEquals(1, AppHelpersKt.nextCharacterIndex("ab", 0));
+        assertEquals(1, AppHelpersKt.previousCharacterIndex("ab", 2));
+        assertEquals(2, AppHelpersKt.nextCharacterIndex("\uD83D\uDE00a", 0));
+
+        assertSame(EmojiSupport.init(), AppHelpersKt.getEmojiSupportOrNull());
+        String france = "\uD83C\uDDEB\uD83C\uDDF7";
+        String germany = "\uD83C\uDDE9\uD83C\uDDEA";
+        String keycap = "1\uFE0F\u20E3";
+        String family = "\uD83D\uDC68\u200D\uD83D\uDC69\u200D\uD83D\uDC67";
+        String text = "a" + france + germany + keycap + family + "1b";
+        int[] boundaries = {0, 1, 5, 9, 12, 20, 21, 22};
+        for (int i = 0; i + 1 < boundaries.length; i++) {
+            assertEquals(boundaries[i + 1], AppHelpersKt.nextCharacterIndex(text, boundaries[i]));
+            assertEquals(boundaries[i], AppHelpersKt.previousCharacterIndex(text, boundaries[i + 1]));
+        }
+        assertEquals(20, AppHelpersKt.nextCharacterIndex(text, 14));
+        assertEquals(12, AppHelpersKt.previousCharacterIndex(text, 15));
+    }
+
+    // The first and the last offset findOffsetInRect finds on line 0 in the area from the left edge
+    // of character leftChar to the right edge of rightChar, with one segment per character and
+    // the segments whose centre lies in the area; and the range Android 34 finds there.
+    private static String find(Layout layout, float[] bounds, int leftChar, int rightChar) {
+        int length = layout.getText().length();
+        RunHelper characters = new RunHelper() {
+            public int nextEndBoundary(int offset) {
+                return offset < length ? offset + 1 : -1;
+            }
+
+            public int previousStartBoundary(int offset) {
+                return offset > 0 ? offset - 1 : -1;
+            }
+
+            public int nextStartBoundary(int offset) {
+                return offset + 1 < length ? offset + 1 : -1;
+            }
+
+            public int previousEndBoundary(int offset) {
+                return offset > 1 ? offset - 1 : -1;
+            }
+        };
+        RectF area = new RectF(bounds[leftChar * 4] + 1, layout.getLineTop(0), bounds[rightChar * 4 + 2] - 1, layout.getLineBottom(0));
+        int[] segments = new int[length * 2];
+        for (int i = 0; i < length; i++) {
+            segments[2 * i] = i;
+            segments[2 * i + 1] = i + 1;
+        }
+        int[] platform = layout.getRangeForRect(area, new SegmentFinder.PrescribedSegmentFinder(segments),
+                Layout.INCLUSION_STRATEGY_CONTAINS_CENTER);
+        ActionFinder centreInside = (segment, rect) -> rect.contains(segment.centerX(), segment.centerY());
+        int first = AppHelpersKt.findOffsetInRect(new TextLayoutHolder(layout), layout, new BidiHolder(layout), 0, area, characters,
+                centreInside, true);
+        int last = AppHelpersKt.findOffsetInRect(new TextLayoutHolder(layout), layout, new BidiHolder(layout), 0, area, characters,
+                centreInside, false);
+        assertEquals(platform[0] + "-" + platform[1], first + "-" + last);
+        return first + "-" + last;
+    }
+
+    @Test
+    public void findOffsetInRectOnLeftToRightMixedAndEmptyLines() {
+        TextPaint paint = new TextPaint();
+        paint.setTextSize(20);
+        String text = "abc \u05D0\u05D1\u05D2 def\n";
+        Layout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, 1000).build();
+        float[] bounds = new float[text.length() * 4];
+        layout.fillCharacterBounds(0, text.length(), bounds, 0);
+        assertEquals("1-3", find(layout, bounds, 1, 2));
+        // Right to left, the Hebrew word shows as 6 5 4. As on Android, the character at a right to
+        // left run's start counts only when the area reaches past that run's right edge.
+        assertEquals("5-7", find(layout, bounds, 6, 4));
+        assertEquals("5-7", find(layout, bounds, 6, 5));
+        assertEquals("4-9", find(layout, bounds, 5, 8));
+        assertEquals(-1, AppHelpersKt.findOffsetInRect(new TextLayoutHolder(layout), layout, new BidiHolder(layout), 1,
+                new RectF(0, 0, 1000, 1000), null, null, true));
+    }
+
+    @Test
+    public void processTextItemsOneEachBetweenSeparators() {
+        Application app = RuntimeEnvironment.getApplication();
+        long selection = 6L << 32 | 11L;
+        MenuBuilder none = new MenuBuilder();
+        AppHelpersKt.addProcessTextItems(none, app, true, "hello world", selection);
+        Intent query = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain");
+        for (String name : new String[]{"Translate", "Define"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.nonLocalizedLabel = name;
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "org." + name.toLowerCase();
+            info.activityInfo.name = "org." + name.toLowerCase() + ".Main";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(query, info);
+        }
+        AppHelpersKt.addProcessTextItems(none, app, true, "hello world", 3L << 32 | 3L);
+        assertTrue(none.items.isEmpty());
+
+        MenuBuilder menu = new MenuBuilder();
+        AppHelpersKt.addProcessTextItems(menu, app, false, "hello world", selection);
+        assertEquals(4, menu.items.size());
+        assertSame(MenuSeparator.INSTANCE, menu.items.get(0));
+        assertSame(MenuSeparator.INSTANCE, menu.items.get(3));
+        MenuItem define = (MenuItem) menu.items.get(2);
+        assertEquals(Arrays.asList(new MenuKey(1), "Define"), Arrays.asList(define.key, define.label));
+        define.onClick.invoke();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("org.define.Main", started.getComponent().getClassName());
+        assertEquals("world", started.getStringExtra(Intent.EXTRA_PROCESS_TEXT));
+        assertTrue(started.getBooleanExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, false));
+        assertEquals("Translate", ((MenuItem) menu.items.get(1)).label);
+    }
+}
