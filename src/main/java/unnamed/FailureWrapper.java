@@ -10,20 +10,4 @@ public final class FailureWrapper {
     public FailureWrapper(Throwable exception) {
         this.exception = exception;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        // Two failures are equal when they carry the same exception.
-        return other instanceof FailureWrapper && exception.equals(((FailureWrapper) other).exception);
-    }
-
-    @Override
-    public int hashCode() {
-        return exception.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Failure(" + exception + ")";
-    }
 }

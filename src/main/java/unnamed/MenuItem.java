@@ -16,9 +16,4 @@ public final class MenuItem {
         this.icon = icon;
         this.onClick = onClick;
     }
-
-    @Override
-    public String toString() {
-        return "MenuItem(" + key.value + ", " + label + ")";
-    }
 }

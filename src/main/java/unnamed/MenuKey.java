@@ -19,9 +19,4 @@ public final class MenuKey {
     public int hashCode() {
         return value;
     }
-
-    @Override
-    public String toString() {
-        return "MenuKey(" + value + ")";
-    }
 }
