@@ -31,6 +31,8 @@ public final class ActionCallback implements Callback0 {
                 networkHelper.clearError();
                 return kotlin.Unit.INSTANCE;
             case 5:
+                viewModel.refreshServers();
+                return kotlin.Unit.INSTANCE;
             case 6:
             case 7:
             case 8:

@@ -6,6 +6,15 @@ package unnamed
 
 import android.app.Application
 import android.net.ConnectivityManager
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.net.URI
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ConnectivityHelper(private val application: Application, @JvmField val kind: Int) {
 
@@ -26,7 +35,31 @@ class ConnectivityHelper(private val application: Application, @JvmField val kin
         throw UnsupportedOperationException("gap")
     }
 
-    suspend fun sendHosts(hosts: List<PingTarget>) {
-        throw UnsupportedOperationException("gap")
+    /**
+     * Pings every host at once with a timed TCP connect ("host:port", port 443 when none) and
+     * writes each PingState into results under the host's key as it arrives: 2 with the
+     * milliseconds taken, or 3 when the connect fails or takes longer than PING_TIMEOUT_MS. A
+     * cancelled send writes nothing more, so a newer batch's results are never overwritten.
+     */
+    suspend fun sendHosts(hosts: List<PingTarget>, results: MutableStateFlow<Map<String, PingState>>) = coroutineScope {
+        for (host in hosts) {
+            launch {
+                val state = withContext(Dispatchers.IO) {
+                    try {
+                        val uri = URI("tcp://" + host.address)
+                        val start = System.nanoTime()
+                        Socket().use { it.connect(InetSocketAddress(uri.host, if (uri.port < 0) 443 else uri.port), PING_TIMEOUT_MS) }
+                        PingState(2, ((System.nanoTime() - start) / 1_000_000).toInt())
+                    } catch (e: Exception) {
+                        PingState(3, null)
+                    }
+                }
+                results.update { it + (host.key to state) }
+            }
+        }
+    }
+
+    private companion object {
+        const val PING_TIMEOUT_MS = 3000
     }
 }

@@ -124,7 +124,16 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         // Reset results so every host shows as pending until its result arrives.
         refreshState.value = hosts.associate { it.key to PingState(1, null) }
         updateJob = viewModelScope.launch {
-            secondaryHelper.sendHosts(hosts)
+            secondaryHelper.sendHosts(hosts, refreshState)
+        }
+    }
+
+    // The server list's refresh: sync the session, then ping the servers it holds now (even when
+    // the sync failed, the stored list is still worth measuring).
+    fun refreshServers() {
+        viewModelScope.launch {
+            prefs.refreshAsync()
+            updateHosts(prefs.userFlow.value.servers.map { PingTarget(it.key, it.address) })
         }
     }
 

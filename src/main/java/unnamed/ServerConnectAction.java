@@ -1,7 +1,6 @@
 /*
  * The server list's automatic-server callback: it clears the stored selection, starts a request
- * that picks the best server, and goes back to the Dashboard. The body belongs to the VPN-connect
- * work.
+ * that picks the best server, and goes back to the Dashboard.
  */
 package unnamed;
 
@@ -36,6 +35,9 @@ public final class ServerConnectAction implements Callback0 {
 
     @Override
     public Object invoke() {
-        throw new UnsupportedOperationException("gap");
+        settingsRepository.clear();
+        AppHelpersKt.launchRequest(scope, requestJob, viewModel, onAction, showUnavailable);
+        sectionName.setValue(Section.Dashboard.name());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The server list's row callback (the argument is the server's key): it stores the chosen server
- * as the selection, reconnects to it when a connection is in use, and goes back to the Dashboard.
- * The body belongs to the VPN-connect work.
+ * as the selection, reconnects to it when a connection is in use (the connection-state holder is
+ * not Disconnected), and goes back to the Dashboard.
  */
 package unnamed;
 
@@ -34,6 +34,15 @@ public final class ServerSelectAction implements Callback1 {
 
     @Override
     public Object invoke(Object key) {
-        throw new UnsupportedOperationException("gap");
+        for (Host host : ((UserState) uiState.getValue()).servers) {
+            if (host.getKey().equals(key)) {
+                settingsRepository.select(host.getKey(), host.name);
+                if (connectionState.getValue() != ConnectionState.Disconnected) {
+                    onAction.invoke(host);
+                }
+            }
+        }
+        sectionName.setValue(Section.Dashboard.name());
+        return kotlin.Unit.INSTANCE;
     }
 }
