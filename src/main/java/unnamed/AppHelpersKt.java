@@ -1240,8 +1240,9 @@ public abstract class AppHelpersKt {
                                 | composer.changed(sectionName);
                         Object selectObj = composer.rememberedValue();
                         if (selectServerInvalid || selectObj == empty) {
+                            // It reconnects only while the VPN is up, which hostState tells.
                             selectObj = new ServerSelectAction(uiState, settingsRepository, scope, onAction, requestJob, pendingServer,
-                                    connectionState, secondaryState, sectionName);
+                                    hostState, secondaryState, sectionName);
                             composer.updateRememberedValue(selectObj);
                         }
                         Callback1 onSelect = (Callback1) selectObj;

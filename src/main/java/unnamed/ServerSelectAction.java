@@ -1,7 +1,7 @@
 /*
  * The server list's row callback (the argument is the server's key): it stores the chosen server
- * as the selection, reconnects to it when a connection is in use (the connection-state holder is
- * not Disconnected), and goes back to the Dashboard.
+ * as the selection, reconnects to it while the VPN is connecting or connected, and goes back to the
+ * Dashboard.
  */
 package unnamed;
 
@@ -14,12 +14,12 @@ public final class ServerSelectAction implements Callback1 {
     public final Callback1 onAction;
     public final StateHolder requestJob;
     public final StateHolder pendingServer;
-    public final StateHolder connectionState;
+    public final StateHolder hostState;
     public final StateHolder secondaryState;
     public final StateHolder sectionName;
 
     public ServerSelectAction(StateHolder uiState, SettingsRepository settingsRepository, CoroutineScope scope, Callback1 onAction,
-            StateHolder requestJob, StateHolder pendingServer, StateHolder connectionState, StateHolder secondaryState,
+            StateHolder requestJob, StateHolder pendingServer, StateHolder hostState, StateHolder secondaryState,
             StateHolder sectionName) {
         this.uiState = uiState;
         this.settingsRepository = settingsRepository;
@@ -27,7 +27,7 @@ public final class ServerSelectAction implements Callback1 {
         this.onAction = onAction;
         this.requestJob = requestJob;
         this.pendingServer = pendingServer;
-        this.connectionState = connectionState;
+        this.hostState = hostState;
         this.secondaryState = secondaryState;
         this.sectionName = sectionName;
     }
@@ -37,7 +37,8 @@ public final class ServerSelectAction implements Callback1 {
         for (Host host : ((UserState) uiState.getValue()).servers) {
             if (host.getKey().equals(key)) {
                 settingsRepository.select(host.getKey(), host.name);
-                if (connectionState.getValue() != ConnectionState.Disconnected) {
+                VpnStatus status = ((HostState) hostState.getValue()).status;
+                if (status == VpnStatus.Connecting || status == VpnStatus.Connected) {
                     onAction.invoke(host);
                 }
             }
