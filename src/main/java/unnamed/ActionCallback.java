@@ -31,8 +31,8 @@ public final class ActionCallback implements Callback0 {
                 networkHelper.clearError();
                 return kotlin.Unit.INSTANCE;
             case 5:
-                // Needs a view-model action that does not exist yet.
-                throw new UnsupportedOperationException("gap");
+                viewModel.refreshServers();
+                return kotlin.Unit.INSTANCE;
             case 7:
                 viewModel.startTest();
                 return kotlin.Unit.INSTANCE;

@@ -81,10 +81,66 @@ public final class ScreenComponents {
         composer.end(true);
     }
 
+    /**
+     * The Servers section: refresh, the notes (plan filter, pings under way, connection test), the
+     * automatic row, the list's status message while it has no rows, then one card per row.
+     */
     public static void ServerListScreen(List rows, String selectedKey, Callback0 onBack, Callback1 onSelect, Callback0 onAuto,
             Object unused, boolean pingsPending, int messageRes, boolean loading, DisplaySettings testState, Callback0 onRefresh,
             boolean filterActive, UiComposer composer, int changed) {
-        throw new UnsupportedOperationException("gap");
+        UiComposer c = composer;
+        AppTheme.AppColors colours = AppTheme.colors(c);
+        UiNodeCompanion.startUiNode(c, ColumnPolicies.create(new SpacedArrangement(0F, new SpacingAligner((byte) 0)), LayoutConstants.START,
+                c, 0), Scrolling.verticalScroll(Sizing.FILL_MAX_SIZE, Scrolling.rememberScrollState(c)));
+        Headers.screenTitleBar(ComposeSupport.stringResource(R.string.servers_title, c), onBack, c, 0);
+        UiNodeCompanion.startUiNode(c, ColumnPolicies.create(new SpacedArrangement(8F, new SpacingAligner((byte) 0)), LayoutConstants.START,
+                c, 0), FormComponents.paddingAll(ModifierRoot.INSTANCE, 16F));
+        FormComponents.emitButton(c, false, ComposeSupport.stringResource(R.string.servers_refresh, c), onRefresh, loading, 0L,
+                colours.accent);
+        serverLine(c, filterActive, R.string.servers_filtered, colours.muted);
+        serverLine(c, pingsPending, R.string.servers_pinging, colours.muted);
+        int test = testState == RunningTestState.INSTANCE ? R.string.servers_test_running : !(testState instanceof TestResultState) ? 0
+                : ((TestResultState) testState).ok ? R.string.servers_test_ok : R.string.servers_test_failed;
+        serverLine(c, test != 0, test, colours.muted);
+        startServerCard(c, colours, ComposeSupport.stringResource(R.string.servers_auto, c), selectedKey == null, onAuto);
+        c.end(true);
+        serverLine(c, rows.isEmpty(), messageRes, colours.muted);
+        for (Object item : rows) {
+            HostRow row = (HostRow) item;
+            c.startReplaceGroup(row.key.hashCode());
+            startServerCard(c, colours, row.name, row.key.equals(selectedKey), () -> onSelect.invoke(row.key));
+            serverLine(c, row.subtitle, colours.muted);
+            serverLine(c, row.status == HostStatus.Reachable ? row.latencyText : ComposeSupport.stringResource(
+                    row.status == HostStatus.Pending ? R.string.servers_pending : R.string.servers_failed, c),
+                    row.status == HostStatus.Failed ? colours.error : colours.text);
+            serverLine(c, row.protocolLabel, colours.muted);
+            c.end(true);
+            c.endReplaceGroup();
+        }
+        c.end(true);
+        c.end(true);
+    }
+
+    private static void serverLine(UiComposer c, boolean show, int res, long colour) {
+        serverLine(c, show ? ComposeSupport.stringResource(res, c) : null, colour);
+    }
+
+    /** A text line, or nothing when text is null (each case in its own group). */
+    private static void serverLine(UiComposer c, String text, long colour) {
+        c.startReplaceGroup(text != null ? 1 : 2);
+        if (text != null) {
+            Texts.text(text, null, colour, 0L, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) c.consume(TypographyLocals.LOCAL)).body, c,
+                    0, 0, 131066);
+        }
+        c.endReplaceGroup();
+    }
+
+    /** Opens a card with the server's button (and the selected mark); the caller adds its lines and ends it. */
+    private static void startServerCard(UiComposer c, AppTheme.AppColors colours, String name, boolean selected, Callback0 onClick) {
+        Cards.startCard(c, ModifierRoot.INSTANCE, Shapes.rounded(20F), colours.surface,
+                Borders.stroke(1F, selected ? colours.accent : colours.outline), 4F);
+        FormComponents.emitButton(c, true, name, onClick, false, 0L, colours.text);
+        serverLine(c, selected, R.string.servers_selected, colours.accent);
     }
 
     /**
