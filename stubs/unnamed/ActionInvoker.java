@@ -1,6 +1,5 @@
 /*
- * A keyboard action handler (kind 0: the email field's Done) that ignores its scope argument and
- * calls the action.
+ * Keyboard action handler (kind 0: the email field's Done): calls the action.
  */
 package unnamed;
 

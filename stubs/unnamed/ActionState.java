@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): an int state over a real MutableIntState. Reads are
- * tracked by the snapshot system and writes schedule recomposition of the readers.
+ * Stand-in (Compose runtime): an int state over a real MutableIntState.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's align modifier (not served for Android): places the node it is set on
- * at this alignment inside its parent, overriding the parent's own alignment.
+ * Stand-in for Compose UI's align modifier; overrides the parent's alignment.
  */
 package unnamed;
 

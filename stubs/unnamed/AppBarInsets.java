@@ -1,7 +1,5 @@
 /*
- * Stand-in for Compose material's app bar window insets (not served for Android). The renderer
- * draws inside the activity's content view, which the system bars do not overlap, so the insets
- * are a plain padding in dp around the bar.
+ * Stand-in for material's app bar insets: dp padding (bars don't overlap the content view).
  */
 package unnamed;
 

@@ -1,8 +1,5 @@
 /*
- * Stand-in for Compose material's colour scheme (not served for Android): a light and a dark
- * palette as ARGB longs (0L means "unspecified" to Texts.text), provided through a real
- * CompositionLocal. provide() also draws the palette's background behind the content, so text
- * stays readable whatever the window background is.
+ * Stand-in for material's colour scheme; provide() draws the background so text stays readable.
  */
 package unnamed;
 
@@ -52,7 +49,6 @@ public final class AppTheme {
         return (AppColors) composer.consume(LOCAL);
     }
 
-    /** A full-size node in the palette's background colour, with the palette provided to content. */
     public static void provide(boolean dark, Callback2 content, UiComposer composer) {
         AppColors colors = dark ? DARK : LIGHT;
         ComposableBlock block = ComposableLambdas.remember(-1034510389, content, composer);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Compose UI's Arrangement constants (not served for Android).
+ * Stand-in for Compose UI's Arrangement constants.
  */
 package unnamed;
 
@@ -7,6 +7,5 @@ public final class Arrangements {
     private Arrangements() {
     }
 
-    /** Children stacked from the top with no gap. */
     public static final SpacedArrangement TOP = new SpacedArrangement(0F, new SpacingAligner((byte) 0));
 }

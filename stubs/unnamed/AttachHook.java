@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's node attach/initialise hook (not served for Android): invoked with the
- * node. The renderer's views need no extra initialisation, so the hook it hands out does nothing.
+ * Stand-in for Compose UI's node attach hook.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Stand-in for Compose UI's Alignment values (not served for Android): a horizontal and a
- * vertical bias, -1 for start/top, 0 for centre, 1 for end/bottom. A column reads only the
- * horizontal bias; a box reads both. The horizontal bias is mirrored in right-to-left layouts.
+ * Stand-in for Compose UI's Alignment: biases in -1..1; the horizontal one flips in RTL.
  */
 package unnamed;
 

@@ -1,9 +1,5 @@
 /*
- * Stand-in (Compose back handling): backHandlerEffect registers a handler with the activity's
- * back dispatcher while it is in the composition (a real DisposableEffect) and keeps its enabled
- * flag and callback current after every composition (a real SideEffect). onBackPressed gives the
- * press to the most recently registered enabled handler, which is the innermost or latest one.
- * ComposeHost creates the dispatcher for its activity and provides it through localDispatcher.
+ * Stand-in (Compose back handling): the latest enabled handler composed takes the press.
  */
 package unnamed;
 
@@ -28,7 +24,6 @@ public final class BackHandlers {
     private BackHandlers() {
     }
 
-    /** The registered handlers of one activity, oldest first. */
     static final class Dispatcher {
         final ArrayList<Handler> handlers = new ArrayList<>();
     }
@@ -38,7 +33,6 @@ public final class BackHandlers {
         volatile Callback0 onBack;
     }
 
-    // Called by ComposeHost when it takes over an activity / when that activity is destroyed.
     static Dispatcher attach(Activity activity) {
         Dispatcher dispatcher = new Dispatcher();
         synchronized (dispatchers) {
@@ -85,7 +79,6 @@ public final class BackHandlers {
         c.refresh();
     }
 
-    /** True when an enabled handler of the activity's composition took the press. */
     public static boolean onBackPressed(Activity activity) {
         Dispatcher dispatcher;
         synchronized (dispatchers) {

@@ -1,10 +1,5 @@
 /*
- * Stand-in for the app's backend, which cannot be reached here: an HTTPS server on 127.0.0.1 (the
- * JDK's com.sun.net.httpserver, a self-signed certificate made by the JDK's keytool at start).
- * start() points the app at it (the system property SessionRepository.postRequest reads) and makes
- * this JVM's HTTPS trust it. It answers from what it holds: the users, token lifetime, message and
- * snapshot of stubs/backend-data.json, the codes it texts (codeSentTo reads them as an SMS
- * gateway's log would) and the tokens it mints. Every call but the sign-in ones needs the bearer.
+ * Stand-in for the backend: an HTTPS server on 127.0.0.1 serving stubs/backend-data.json.
  */
 package unnamed;
 
@@ -41,11 +36,9 @@ public final class BackendServer {
     public static final String API_PROPERTY = "rapidrabbit.api";
     private static SSLContext tls;
 
-    /** The data file as loaded, its "127.0.0.1:PORT" addresses on this server's port; change it under this object's lock. */
     public final JSONObject data;
     private final HttpsServer server;
     private final SecureRandom random = new SecureRandom();
-    // phone -> the last code texted to it; token -> phone
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
@@ -56,7 +49,6 @@ public final class BackendServer {
         data = new JSONObject(Files.readString(Path.of("stubs", "backend-data.json")).replace(":PORT", ":" + port));
     }
 
-    /** Starts on a free port and points the app (SessionRepository.postRequest) at it. */
     public static BackendServer start() throws Exception {
         SSLContext context = tls();
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -73,12 +65,10 @@ public final class BackendServer {
         server.stop(0);
     }
 
-    /** The code last texted to phone and not yet used, or null. */
     public synchronized String codeSentTo(String phone) {
         return codes.get(phone);
     }
 
-    /** Gives the snapshot's servers these addresses ("host:port"), in order. */
     public synchronized void setAddresses(String... addresses) throws JSONException {
         JSONArray locations = data.getJSONObject("snapshot").getJSONArray("locations");
         for (int i = 0; i < addresses.length; i++) {
@@ -86,12 +76,10 @@ public final class BackendServer {
         }
     }
 
-    /** Ends the life of every access token issued so far; refresh tokens stay valid. */
     public synchronized void expireAccessTokens() {
         accessTokens.clear();
     }
 
-    // A key pair and certificate for 127.0.0.1, made once per class loader.
     private static synchronized SSLContext tls() throws Exception {
         if (tls == null) {
             Path file = Files.createTempDirectory("backend").resolve("keys.p12");
@@ -139,7 +127,6 @@ public final class BackendServer {
         }
     }
 
-    // The reply body, or the HTTP status of a refusal.
     private synchronized Object answer(String path, String bearer, JSONObject in) throws JSONException {
         JSONObject users = data.getJSONObject("users");
         String phone = accessTokens.get(bearer);

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose foundation's BorderStroke (not served for Android): a width in dp and an
- * ARGB colour.
+ * Stand-in for foundation's BorderStroke: width in dp, ARGB colour.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's box measure policy factory (not served for Android). It takes no
- * composer, so it uses no slots.
+ * Stand-in for Compose UI's box policy factory; takes no composer, so uses no slots.
  */
 package unnamed;
 

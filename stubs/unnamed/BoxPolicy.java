@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's box measure policy (not served for Android): UiNode overlays its
- * children, each placed at alignment (or at its own AlignModifier).
+ * Stand-in for Compose UI's box measure policy: UiNode overlays the children.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose material's Card (not served for Android): a full-width column node drawn
- * as a rounded, bordered surface, with the content invoked once inside it.
+ * Stand-in for material's Card: a full-width column on a rounded, bordered surface.
  */
 package unnamed;
 
@@ -14,7 +13,6 @@ public final class Cards {
     private Cards() {
     }
 
-    /** What a card draws: shape, fill and border. */
     private static final class Frame {
         final float radius;
         final long color;
@@ -59,10 +57,7 @@ public final class Cards {
         return Unit.INSTANCE;
     };
 
-    /**
-     * The mask is ignored (it does not match the given arguments); elevation is not drawn. A
-     * UiModifier given as modifier is kept; the card always fills the width.
-     */
+    // The mask is ignored: it does not match the given arguments.
     public static void card(Object modifier, Shapes.Shape shape, long color, float elevation, Borders.Stroke border,
                             ComposableBlock content, UiComposer composer, int changed, int mask) {
         UiModifier base = modifier instanceof UiModifier ? (UiModifier) modifier : ModifierRoot.INSTANCE;
@@ -71,10 +66,6 @@ public final class Cards {
         composer.end(true);
     }
 
-    /**
-     * Opens a card node: a full-width column (children spacing dp apart) inset by the border
-     * width. The caller emits the content and closes it with end(true).
-     */
     static void startCard(UiComposer composer, UiModifier modifier, Shapes.Shape shape, long color, Borders.Stroke border, float spacing) {
         float inset = border == null ? 0F : border.width;
         UiModifier m = modifier.withFill(true, false).withPadding(inset, inset, inset, inset);

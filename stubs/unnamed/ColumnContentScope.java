@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose foundation's ColumnScope (not served for Android): the receiver of a
- * column's content lambda. The renderer's columns need nothing from it.
+ * Stand-in for foundation's ColumnScope; the renderer needs nothing from it.
  */
 package unnamed;
 

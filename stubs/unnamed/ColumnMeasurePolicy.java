@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's column measure policy (not served for Android): UiNode stacks its
- * children vertically, spacing dp apart, each placed horizontally by alignment.
+ * Stand-in for Compose UI's column measure policy: UiNode stacks the children.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's columnMeasurePolicy (not served for Android). Policies are plain
- * values compared by equals, so this needs no slots.
+ * Stand-in for Compose UI's columnMeasurePolicy; plain values, so no slots.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose material's typography tokens (not served for Android): the slots of a
- * title bar, resolved to a TypeScale style by TypographyLocals.resolve.
+ * Stand-in for material's typography tokens: the title bar's slots.
  */
 package unnamed;
 

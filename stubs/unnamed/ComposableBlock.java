@@ -1,14 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): a composable lambda of the project, backed by the real
- * runtime's ComposableLambda. Invoking it opens the real restart group for its key, so the
- * content recomposes on its own when state it read changes, and a new lambda given through
- * ComposableLambdas.remember invalidates the places that invoked the old one.
- *
- * It is a Kotlin Function2 (composer, changed) whose parameters accept Object, so it can be handed
- * straight to the real runtime (e.g. CompositionLocalProvider) and also be invoked with a
- * UiComposer. It is also a Function3 (scope, composer, changed) for content that has a scope.
- * The wrapped lambda is a Callback2 invoked with (UiComposer, Integer), or a TriFunction invoked
- * with (scope, UiComposer, Integer); called without a scope, a TriFunction gets NO_SCOPE.
+ * Stand-in (Compose runtime): a composable lambda over the real ComposableLambda.
  */
 package unnamed;
 
@@ -20,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class ComposableBlock implements Function2<Object, Object, Unit>, Function3<Object, Object, Object, Unit> {
-    /** The scope a TriFunction receives when the block is invoked without one. */
     public static final Object NO_SCOPE = new Object();
 
     public final ComposableLambdaImpl lambda;
@@ -31,7 +21,6 @@ public final class ComposableBlock implements Function2<Object, Object, Unit>, F
         lambda = new ComposableLambdaImpl(key, true, new Body(body));
     }
 
-    // Points the block at the newest lambda; the real runtime invalidates where the old one ran.
     void update(Object body) {
         if (body != current) {
             current = body;
@@ -59,7 +48,6 @@ public final class ComposableBlock implements Function2<Object, Object, Unit>, F
         return Unit.INSTANCE;
     }
 
-    // What the real ComposableLambda calls: turns its composer into the UiComposer.
     private static final class Body implements Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object> {
         private final Object body;
 

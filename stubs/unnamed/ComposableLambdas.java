@@ -1,7 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): remembers a ComposableBlock per call site in the real
- * composer's slot table (one slot) and points it at the lambda of the current pass, so the block
- * keeps its identity while always running the newest lambda.
+ * Stand-in (Compose runtime): one remembered ComposableBlock per call site, running the newest lambda.
  */
 package unnamed;
 

@@ -1,13 +1,6 @@
 /*
- * Stand-in (Compose UI host): what setContent does for a Compose activity, over the real
- * androidx.compose.runtime. It runs a Recomposer on the main looper (Dispatchers.Main plus a
- * frame clock whose frames are posted on the main Handler), posts Snapshot.sendApplyNotifications
- * after global snapshot writes, and composes the content into a real Composition over the
- * renderer's UiApplier, rooted in a UiNode that becomes the activity's content view. The root
- * provides the context (the activity), its configuration, its layout direction, the
- * ViewModelStoreOwner (the activity) and the back dispatcher. Everything is posted on the main
- * looper, so under Robolectric shadowOf(getMainLooper()).idle() runs pending recompositions and
- * effects. The composition is disposed when the activity is destroyed.
+ * Stand-in (Compose UI host): setContent over the real runtime, all on the main looper, so
+ * Robolectric's idle() runs pending recompositions.
  */
 package unnamed;
 
@@ -53,15 +46,13 @@ public final class ComposeHost {
     public static void setContent(Activity activity, Callback2 content) {
         startWriteObserver();
 
-        // Frames: the first awaiter of a frame posts one frame on the main handler.
         BroadcastFrameClock[] clockRef = new BroadcastFrameClock[1];
         BroadcastFrameClock clock = new BroadcastFrameClock(() -> {
             mainHandler().post(() -> clockRef[0].sendFrame(System.nanoTime()));
             return Unit.INSTANCE;
         });
         clockRef[0] = clock;
-        // An error in composition or in an effect crashes the app as on a device: it is rethrown on
-        // the main looper, so under Robolectric it comes out of idle() instead of being printed.
+        // Errors are rethrown on the main looper, so under Robolectric they come out of idle(), as a crash would.
         CoroutineContext context = Dispatchers.getMain().plus(clock).plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, error) -> {
             mainHandler().post(() -> {
                 throw new IllegalStateException("uncaught in composition", error);
@@ -138,7 +129,7 @@ public final class ComposeHost {
         });
     }
 
-    // A handler on the current main looper (a test harness may replace the looper).
+    // A test harness may replace the main looper.
     private static Handler mainHandler() {
         Handler handler = mainHandler;
         Looper looper = Looper.getMainLooper();
@@ -149,8 +140,7 @@ public final class ComposeHost {
         return handler;
     }
 
-    // One global write observer: a write to the global snapshot posts one apply notification
-    // (unless one is already queued), which lets the Recomposer see the change and ask for a frame.
+    // Global snapshot writes post one apply notification, so the Recomposer sees them and asks for a frame.
     private static void startWriteObserver() {
         if (!writeObserverStarted.compareAndSet(false, true)) {
             return;

@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose UI helpers): the inlined forms of the node key-hash update, plus a small
- * string helper used by toString methods.
+ * Stand-in (Compose UI helpers): inlined key-hash updates and a toString helper.
  */
 package unnamed;
 
@@ -8,7 +7,6 @@ public final class ComposeInline {
     private ComposeInline() {
     }
 
-    /** Stores hash in the slot just read (or appended when inserting), then applies the setter. */
     public static void updateKeyHash(int hash, UiComposer c, int value, NodeSetter setter) {
         c.updateRememberedValue(hash);
         ComposeSupport.set(c, setter, value);

@@ -1,9 +1,5 @@
 /*
- * Stand-in (Compose UI helpers): node updates through the real composer and string resources.
- * set applies a setter to the current node (Composer.apply); setKeyHash writes the key hash when
- * inserting or when it differs from the one remembered in its slot; attach runs the hook once,
- * when the node is created. Strings come from the resources of the context in
- * ContextLocals.localContext (the language-specific one where MainContentLambda provides it).
+ * Stand-in (Compose UI helpers): node setters, attach hooks and string resources.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the empty-slot sentinel. It is the real runtime's
- * Composer.Empty, which rememberedValue() returns for a slot that holds nothing yet.
+ * Stand-in (Compose runtime): the empty-slot sentinel, Composer.Empty.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): item content of a lazy layout. render invokes the block
- * for the item with the given key.
+ * Stand-in (Compose runtime): item content of a lazy layout.
  */
 package unnamed;
 

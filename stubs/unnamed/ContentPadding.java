@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose foundation's PaddingValues as a scaffold hands it to its content (not
- * served for Android). The renderer's screens are not inset, so it carries nothing.
+ * Stand-in for a scaffold's content PaddingValues; screens are not inset, so it is empty.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Stand-in (Compose UI locals): the real composition locals for the Android context, its
- * configuration and the layout direction. ComposeHost provides all three at the root; reading one
- * that nothing provides fails.
+ * Stand-in (Compose UI locals): context, configuration and layout direction.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Stand-in for Compose material's AlertDialog (not served for Android): an overlay node that
- * fills its parent (the section's box, after the section, so it is drawn above it) with a scrim
- * that takes the touches, and the content centred in a card.
+ * Stand-in for material's AlertDialog: a scrim taking the touches, the content in a card.
  */
 package unnamed;
 
@@ -11,7 +9,6 @@ public final class Dialogs {
     private Dialogs() {
     }
 
-    /** The scrim colour as a Long; the overlay also swallows clicks meant for the section below. */
     private static final NodeSetter SET_SCRIM = (node, color) -> {
         UiNode n = (UiNode) node;
         if (!color.equals(n.decoration)) {
@@ -22,10 +19,6 @@ public final class Dialogs {
         return Unit.INSTANCE;
     };
 
-    /**
-     * Emits the overlay with content invoked once inside the card (a column, children 12 dp
-     * apart). Call it where the dialog shows, inside the caller's own replace group.
-     */
     public static void overlay(Callback2 content, UiComposer composer) {
         AppTheme.AppColors colors = AppTheme.colors(composer);
         UiNodeCompanion.startUiNode(composer, BoxPolicies.create(LayoutConstants.CENTER, false),

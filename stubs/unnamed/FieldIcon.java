@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Compose material icons the text fields show (not served for Android). The
- * renderer draws each as one solid shape in its own colour.
+ * Stand-in for the text fields' material icons, each drawn as one solid shape.
  */
 package unnamed;
 

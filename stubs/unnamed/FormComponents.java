@@ -1,10 +1,5 @@
 /*
- * Stand-in for Compose material's padding/insets modifiers, OutlinedTextField and Button (not
- * served for Android). A text field is a column of a label, an EditText (placeholder as hint,
- * the field's icon as one solid shape at its start) and an error line shown only when there is
- * an error. The EditText's text is written only when it differs from the value, so typing keeps
- * the cursor. A button is an Android Button; while busy it is dimmed, shows a dot after its text
- * and ignores clicks.
+ * Stand-in for material's padding modifiers, OutlinedTextField and Button.
  */
 package unnamed;
 
@@ -28,13 +23,11 @@ public final class FormComponents {
     private FormComponents() {
     }
 
-    // ---- modifiers ----
-
     public static UiModifier insetsPadding(UiModifier modifier, AppBarInsets insets) {
         return modifier.withPadding(insets.horizontal, insets.vertical, insets.horizontal, insets.vertical);
     }
 
-    /** Bit i of mask set means the i-th float (start, top, end, bottom) is defaulted (0). */
+    // Bit i of mask set: the i-th float is defaulted (0).
     public static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
         return modifier.withPadding((mask & 1) == 0 ? start : 0F, (mask & 2) == 0 ? top : 0F,
                 (mask & 4) == 0 ? end : 0F, (mask & 8) == 0 ? bottom : 0F);
@@ -44,15 +37,12 @@ public final class FormComponents {
         return modifier.withPadding(all, all, all, all);
     }
 
-    // ---- text field ----
-
     static final class UiTextField extends EditText {
         Callback1 onValueChange;
         KeyboardHandlers handlers;
         FieldIcon icon;
         Boolean errorShown;
         private boolean writing;
-        /** The text last written by composition or reported to onValueChange. */
         private String known = "";
 
         UiTextField(Context context) {
@@ -69,8 +59,7 @@ public final class FormComponents {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only real edits are reported: the framework also re-sets the same text,
-                    // e.g. when the input type changes.
+                    // The framework also re-sets the same text, e.g. when the input type changes.
                     String text = s.toString();
                     if (!writing && !text.equals(known)) {
                         known = text;
@@ -93,7 +82,7 @@ public final class FormComponents {
             });
         }
 
-        /** Writes value only when it differs from the text shown (so the cursor stays put). */
+        // Writing only on a difference keeps the cursor where it is.
         void showValue(String value) {
             String s = value == null ? "" : value;
             known = s;
@@ -152,7 +141,6 @@ public final class FormComponents {
             if (icon == null) {
                 v.setCompoundDrawablesRelative(null, null, null, null);
             } else {
-                // Missing icon: one solid shape per icon, each in its own colour.
                 GradientDrawable shape = new GradientDrawable();
                 shape.setShape(icon == FieldIcon.User ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
                 shape.setColor(icon == FieldIcon.User ? 0xFF34A853 : 0xFFF9AB00);
@@ -183,7 +171,6 @@ public final class FormComponents {
         return Unit.INSTANCE;
     };
 
-    /** The error colour as a Long, or 0L for no error: tints the field's underline. */
     private static final NodeSetter SET_ERROR_TINT = (view, color) -> {
         UiTextField v = (UiTextField) view;
         long argb = (Long) color;
@@ -263,11 +250,6 @@ public final class FormComponents {
         return options;
     }
 
-    /**
-     * A labelled EditText. Arguments 5 and 11 (always null) are ignored; singleLine is argument 8;
-     * handlers may be null; error null means no error. onValueChange gets the new text as a
-     * String; the IME Done action calls handlers.onDone.
-     */
     public static void textField(String value, Callback1 onValueChange, String label, FieldIcon icon, Object modifier,
                                  KeyboardConfig keyboard, KeyboardHandlers handlers, boolean singleLine, String placeholder,
                                  String error, Object trailing, UiComposer composer, int changed, int mask) {
@@ -289,17 +271,14 @@ public final class FormComponents {
         ComposeSupport.set(composer, Texts.SET_STYLE, type.body);
         ComposeSupport.set(composer, SET_ERROR_TINT, error == null ? 0L : colors.error);
         composer.end(true);
-        // The error line is always emitted (no conditional emission) and hidden without an error.
+        // Always emitted (no conditional emission), hidden without an error.
         Texts.emit(composer, error == null ? "" : error, colors.error, type.body, error != null);
         composer.end(true);
     }
 
-    // ---- buttons ----
-
     static final class UiButton extends Button {
         Callback0 onClick;
         boolean busy;
-        /** The drawn colours as (background << 32 | text), or null before the first write. */
         Long colors;
 
         UiButton(Context context) {
@@ -326,7 +305,6 @@ public final class FormComponents {
         return Unit.INSTANCE;
     };
 
-    /** Background and text colour packed as (background << 32 | text); background 0 draws none. */
     private static final NodeSetter SET_BUTTON_COLORS = (view, packed) -> {
         UiButton v = (UiButton) view;
         if (!packed.equals(v.colors)) {
@@ -350,7 +328,6 @@ public final class FormComponents {
             v.setEnabled(!busy);
             v.setAlpha(busy ? 0.6F : 1F);
             if (busy) {
-                // Missing progress indicator: one solid dot after the text.
                 GradientDrawable dot = new GradientDrawable();
                 dot.setShape(GradientDrawable.OVAL);
                 dot.setColor(v.getCurrentTextColor());
@@ -365,17 +342,12 @@ public final class FormComponents {
         return Unit.INSTANCE;
     };
 
-    /**
-     * A full-width filled button. Arguments 3, 4, 6 and 7 are defaulted placeholders and ignored
-     * (their false is not "disabled"); busy (argument 5) shows the busy state and ignores clicks.
-     */
     public static void primaryButton(String text, Callback0 onClick, Object modifier, boolean unused4, boolean busy,
                                      boolean unused6, Object unused7, UiComposer composer, int changed, int mask) {
         AppTheme.AppColors colors = AppTheme.colors(composer);
         emitButton(composer, true, text, onClick, busy, colors.primary, colors.onPrimary);
     }
 
-    /** Emits one Button leaf (wide: fills the width). background 0L draws no fill. */
     static void emitButton(UiComposer composer, boolean wide, String text, Callback0 onClick, boolean busy, long background, long textColor) {
         UiNodeCompanion.startLeaf(composer, wide ? WIDE_BUTTON_FACTORY : BUTTON_FACTORY);
         ComposeSupport.set(composer, Texts.SET_TEXT, text);

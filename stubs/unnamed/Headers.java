@@ -1,7 +1,5 @@
 /*
- * Stand-in for Compose material's TopAppBar (not served for Android): a screen's title bar laid
- * out through the first commit's TwoSlotContent, with a "Back" button (missing icon: a word) in
- * the leading slot and the title as the content.
+ * Stand-in for material's TopAppBar: a "Back" button and the title.
  */
 package unnamed;
 
@@ -9,7 +7,6 @@ public final class Headers {
     private Headers() {
     }
 
-    /** The leading slot: a plain button with the word "Back" calling onBack. */
     private static final class BackSlot implements Callback2 {
         final Callback0 onBack;
 
@@ -25,7 +22,6 @@ public final class Headers {
         }
     }
 
-    /** The content: the title in the provided colour and style. */
     private static final class TitleText implements Callback2 {
         final String title;
 

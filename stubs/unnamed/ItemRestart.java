@@ -1,7 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the restart lambda of AppHelpersKt.SkippableItem. The real
- * runtime calls it when the item's group must recompose; it runs SkippableItem again with the
- * same arguments and the force bit set.
+ * Stand-in (Compose runtime): the restart lambda of AppHelpersKt.SkippableItem.
  */
 package unnamed;
 

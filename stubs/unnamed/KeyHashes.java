@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the real composer's compound key hash at the current
- * position (what Compose calls currentCompositeKeyHash).
+ * Stand-in (Compose runtime): the real composer's compound key hash.
  */
 package unnamed;
 

@@ -1,9 +1,5 @@
 /*
- * Stand-in for Compose foundation's KeyboardOptions (not served for Android). Values are
- * Compose's: keyboardType 0 Unspecified, 1 Text, 2 Ascii, 3 Number, 4 Phone, 5 Uri, 6 Email, 7 Password,
- * 8 NumberPassword, 9 Decimal; imeAction -1 Unspecified, 0 None, 1 Default, 2 Go, 3 Search, 4 Send, 5 Previous,
- * 6 Next, 7 Done. Bit i of mask set means Kotlin parameter i is defaulted; keyboardType is
- * parameter 2 and imeAction parameter 3.
+ * Stand-in for foundation's KeyboardOptions (Compose's values); mask bit i defaults parameter i.
  */
 package unnamed;
 

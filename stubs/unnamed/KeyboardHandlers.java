@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose foundation's KeyboardActions (not served for Android): only onDone is
- * used. Bit 0 of mask set means onDone is defaulted (none).
+ * Stand-in for foundation's KeyboardActions: onDone only (none if mask bit 0 is set).
  */
 package unnamed;
 

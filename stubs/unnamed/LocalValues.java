@@ -1,7 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the composition locals in scope at a node, as returned by
- * UiComposer.currentLocals(). It wraps the real CompositionLocalMap; two wrappers of the same map
- * are equal.
+ * Stand-in (Compose runtime): the CompositionLocalMap at a node; equal for one map.
  */
 package unnamed;
 

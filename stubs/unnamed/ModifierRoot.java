@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's empty Modifier (not served for Android): the modifier with nothing
- * set, which every modifier chain starts from.
+ * Stand-in for Compose UI's empty Modifier.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's modifier materialisation (not served for Android): this renderer's
- * modifiers are plain values, so there is nothing to resolve against the composition.
+ * Stand-in for Compose UI's modifier materialisation; ours are plain values.
  */
 package unnamed;
 

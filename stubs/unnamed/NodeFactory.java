@@ -1,7 +1,5 @@
 /*
- * Stand-in for Compose UI's node factory (not served for Android): creates one node of the
- * renderer's view tree when the real runtime applies an inserted node. Factories run inside
- * UiApplier's change application, so they take their Context from UiApplier.currentContext().
+ * Stand-in for Compose UI's node factory; runs while UiApplier applies (see currentContext()).
  */
 package unnamed;
 

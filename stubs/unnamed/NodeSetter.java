@@ -1,7 +1,5 @@
 /*
- * Stand-in for Compose UI's node updater lambdas (not served for Android): invoked as
- * (node, value) on the current node when the runtime applies a ComposeSupport.set. Each setter
- * writes its view property only when the value differs from what the view shows.
+ * Stand-in for Compose UI's node updaters (node, value); each writes only on a change.
  */
 package unnamed;
 

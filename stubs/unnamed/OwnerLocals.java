@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the composition local holding the ViewModelStoreOwner.
- * ComposeHost provides the activity; current() is null where nothing provides one.
+ * Stand-in (Compose runtime): the ViewModelStoreOwner local (null when none).
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): a read-only state. Reading getValue() during composition
- * is tracked by the real snapshot system, so a later write recomposes the reader.
+ * Stand-in (Compose runtime): a read-only, snapshot-tracked state.
  */
 package unnamed;
 

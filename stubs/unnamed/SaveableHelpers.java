@@ -1,7 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): rememberSaved is the real rememberSaveable. The init
- * callback returns a StateHolder, an ActionState or a plain value; the saver stores the value
- * underneath (when the registry can save it) and builds the same kind of adapter on restore.
+ * Stand-in (Compose runtime): rememberSaved is the real rememberSaveable.
  */
 package unnamed;
 
@@ -12,14 +10,11 @@ import androidx.compose.runtime.saveable.SaverScope;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
-
 public final class SaveableHelpers {
     private static final String STATE = "state";
     private static final String INT_STATE = "int";
     private static final String VALUE = "value";
 
-    // Saved form: a two-element list [kind, value].
     private static final Saver<Object, Object> SAVER = new Saver<Object, Object>() {
         @Override
         public Object save(SaverScope scope, Object value) {
@@ -63,8 +58,7 @@ public final class SaveableHelpers {
     }
 
     public static Object rememberSaved(Object[] inputs, Callback0 init, UiComposer c, int changed) {
-        Function0<Object> factory = init::invoke;
-        Object value = RememberSaveableKt.rememberSaveable(inputs, SAVER, factory, c.composer, 0);
+        Object value = RememberSaveableKt.rememberSaveable(inputs, SAVER, init::invoke, c.composer, 0);
         c.refresh();
         return value;
     }

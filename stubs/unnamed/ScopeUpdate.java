@@ -1,8 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): wraps the real ScopeUpdateScope that endRestartGroup
- * returns. The restart lambda given to updateScope is handed to the real runtime, which calls it
- * back with its composer and flags when the group must recompose; the lambda receives
- * (UiComposer, Integer).
+ * Stand-in (Compose runtime): the real ScopeUpdateScope; lambdas get (UiComposer, Integer).
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose foundation's vertical scroll (not served for Android): a UiNode with a
- * scroll state measures its children at their full height and scrolls them by drag.
+ * Stand-in for foundation's vertical scroll: UiNode scrolls its children by drag.
  */
 package unnamed;
 
@@ -8,7 +7,6 @@ public final class Scrolling {
     private Scrolling() {
     }
 
-    /** The scroll offset in pixels, kept by the UiNode it is set on. */
     public static final class ScrollState {
         public int value;
     }
@@ -19,7 +17,7 @@ public final class Scrolling {
         return m;
     }
 
-    /** One remembered state per call site (one slot, the same on every pass). */
+    // One slot, the same on every pass.
     public static ScrollState rememberScrollState(UiComposer composer) {
         Object state = composer.rememberedValue();
         if (state == ComposerDefaults.empty) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Compose foundation's shapes (not served for Android): a corner radius in dp.
+ * Stand-in for foundation's shapes: a corner radius in dp.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Wraps a title bar slot (kind 0 leading, kind 1 trailing) so it can be remembered as a
- * composable block: invoked as (composer, changed), it invokes the slot with the same arguments.
+ * Wraps a title bar slot (kind 0 leading, 1 trailing) to remember it as a composable block.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's Arrangement.spacedBy (not served for Android): children stacked from
- * the top with a fixed gap in dp between neighbours.
+ * Stand-in for Compose UI's Arrangement.spacedBy: a gap in dp between children.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's spacedBy alignment lambdas (not served for Android). Kind 0 keeps
- * the spaced children at the top, which is how the renderer's column always stacks them.
+ * Stand-in for spacedBy's alignment; kind 0 keeps children at the top, as the renderer does.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): a state over a real androidx.compose.runtime State. Reads
- * are tracked by the snapshot system; setValue writes the underlying MutableState and so
- * schedules recomposition of every reader. States made by collectState are read-only.
+ * Stand-in (Compose runtime): a state over a real State; collectState's are read-only.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * A text field's onValueChange: writes the new value into the state it was built with (kind 1
- * the username, kind 2 the email of the profile form).
+ * A text field's onValueChange writing its state (kind 1 username, 2 email).
  */
 package unnamed;
 

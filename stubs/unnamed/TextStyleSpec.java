@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's TextStyle (not served for Android): the two properties this renderer
- * applies to a TextView, the size in sp and boldness.
+ * Stand-in for Compose UI's TextStyle: size in sp and boldness.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose material's Text (not served for Android): one TextView per call, with
- * the text, colour and style written only when they changed.
+ * Stand-in for material's Text: one TextView, written only on a change.
  */
 package unnamed;
 
@@ -26,7 +25,6 @@ public final class Texts {
         return Unit.INSTANCE;
     };
 
-    /** An ARGB colour as an Integer. */
     static final NodeSetter SET_COLOR = (view, color) -> {
         TextView v = (TextView) view;
         int argb = ((Number) color).intValue();
@@ -60,19 +58,12 @@ public final class Texts {
         return Unit.INSTANCE;
     };
 
-    /**
-     * Arguments 2 and 4-11 (modifier, font size, letter spacing, font weight, line height,
-     * overflow, soft wrap, max/min lines) are always defaulted by the callers and ignored. The
-     * colour is used iff bit 2 of mask is clear; otherwise the provided content colour, else the
-     * theme's text colour. The style is always used.
-     */
     public static void text(String text, Object modifier, long color, long fontSize, long letterSpacing, Object fontWeight,
                             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec style,
                             UiComposer composer, int changed, int changed1, int mask) {
         emit(composer, text, resolveColor(composer, (mask & 4) == 0 ? color : 0L), style, true);
     }
 
-    /** color when given (non-zero), else the provided content colour, else the theme's text colour. */
     static long resolveColor(UiComposer composer, long color) {
         if (color != 0L) {
             return color;
@@ -81,7 +72,6 @@ public final class Texts {
         return provided != 0L ? provided : AppTheme.colors(composer).text;
     }
 
-    /** Emits one TextView leaf. */
     static void emit(UiComposer composer, String text, long color, TextStyleSpec style, boolean visible) {
         UiNodeCompanion.startLeaf(composer, TEXT_FACTORY);
         ComposeSupport.set(composer, SET_TEXT, text);

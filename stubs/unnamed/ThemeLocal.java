@@ -1,7 +1,5 @@
 /*
- * Stand-in for Compose material's theme CompositionLocals (not served for Android): one real
- * androidx.compose.runtime CompositionLocal with a default value, read with UiComposer.consume
- * and provided with the real CompositionLocalProvider (local.provides(value)).
+ * Stand-in for material's theme locals: a real CompositionLocal with a default.
  */
 package unnamed;
 

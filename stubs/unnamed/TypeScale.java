@@ -1,11 +1,9 @@
 /*
- * Stand-in for Compose material's Typography (not served for Android): the two text styles the
- * screens use.
+ * Stand-in for material's Typography: the two styles the screens use.
  */
 package unnamed;
 
 public final class TypeScale {
-    /** The scale TypographyLocals.LOCAL holds when nothing is provided. */
     public static final TypeScale DEFAULT = new TypeScale(new TextStyleSpec(22F, true), new TextStyleSpec(16F, false));
 
     public final TextStyleSpec title;

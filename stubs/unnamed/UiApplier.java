@@ -1,8 +1,5 @@
 /*
- * Stand-in for Compose UI's applier (not served for Android): applies the real runtime's node
- * operations to a tree of Android views rooted in a UiNode. Inserts happen top-down, so a node is
- * in its parent before its own children arrive. While the runtime applies changes, the root's
- * Context is published through currentContext() for the node factories.
+ * Stand-in for Compose UI's applier: node operations on Android views, top-down.
  */
 package unnamed;
 
@@ -16,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class UiApplier extends AbstractApplier<View> {
-    /** The Context of the applier whose changes are being applied, or null between applies. */
     private static Context applying;
     private Context previous;
 
@@ -24,10 +20,6 @@ public final class UiApplier extends AbstractApplier<View> {
         super(root);
     }
 
-    /**
-     * The Context node factories build their views with. Factories are only invoked while the
-     * runtime applies changes (between onBeginChanges and onEndChanges).
-     */
     static Context currentContext() {
         Context context = applying;
         if (context == null) {
@@ -70,7 +62,7 @@ public final class UiApplier extends AbstractApplier<View> {
     @Override
     public void move(int from, int to, int count) {
         ViewGroup group = group();
-        // Same index arithmetic as the runtime's list move: "to" counts positions before removal.
+        // As in the runtime's list move, "to" counts positions before removal.
         int dest = from > to ? to : to - count;
         List<View> moved = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {

@@ -1,9 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the project's name for the real
- * androidx.compose.runtime.Composer. There is one UiComposer per real Composer; every call is
- * handed on to that composer, so slots, groups, nodes, remember and restart scopes are the real
- * runtime's. The public fields inserting and compoundKeyHash mirror the real composer and are
- * refreshed after every group start or end and every node call.
+ * Stand-in (Compose runtime): one per real Composer, handing calls on; fields refreshed after each.
  */
 package unnamed;
 
@@ -14,13 +10,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.WeakHashMap;
 
 public final class UiComposer {
-    // One adapter per real composer. Entries are dropped when the host disposes its composition.
     private static final WeakHashMap<Composer, UiComposer> adapters = new WeakHashMap<>();
 
     public final Composer composer;
-    /** True while the real composer inserts new groups (copied from Composer.getInserting()). */
     public boolean inserting;
-    /** The real composer's compound key hash (Composer.getCompositeKeyHashCode()). */
     public long compoundKeyHash;
 
     private UiComposer(Composer composer) {
@@ -28,7 +21,6 @@ public final class UiComposer {
         refresh();
     }
 
-    /** The adapter of a real composer, created on first use; its fields are refreshed. */
     public static UiComposer of(Composer composer) {
         UiComposer adapter;
         synchronized (adapters) {
@@ -43,14 +35,12 @@ public final class UiComposer {
         return adapter;
     }
 
-    // Called by the host when its composition is disposed.
     static void release(Composer composer) {
         synchronized (adapters) {
             adapters.remove(composer);
         }
     }
 
-    /** Copies the real composer's inserting flag and compound key hash into the fields. */
     public void refresh() {
         inserting = composer.getInserting();
         compoundKeyHash = composer.getCompositeKeyHashCode();
@@ -62,7 +52,6 @@ public final class UiComposer {
         return this;
     }
 
-    /** The real restart scope of the group just closed, or null when it has none. */
     public ScopeUpdate endRestartGroup() {
         ScopeUpdateScope scope = composer.endRestartGroup();
         refresh();
@@ -85,11 +74,8 @@ public final class UiComposer {
         return composer.changedInstance(value);
     }
 
-    /**
-     * The callers pass (force bit, parameters may have changed); the real composer takes them in
-     * the other order.
-     */
     public boolean shouldExecute(int force, boolean parametersChanged) {
+        // The real composer takes the arguments in the other order.
         return composer.shouldExecute(parametersChanged, force);
     }
 
@@ -122,7 +108,6 @@ public final class UiComposer {
         refresh();
     }
 
-    /** end(true) closes a node (endNode); end(false) closes a replace group. */
     public void end(boolean isNode) {
         if (isNode) {
             composer.endNode();

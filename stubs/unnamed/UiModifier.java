@@ -1,8 +1,5 @@
 /*
- * Stand-in for Compose UI's Modifier (not served for Android): an immutable value of the few
- * things this renderer applies to a UiNode (padding in dp, fill width/height, fixed height,
- * alignment in the parent, vertical scroll). Every modifier function returns a changed copy, so
- * equal modifiers compare equal and the node is only updated when something changed.
+ * Stand-in for Compose UI's Modifier: an immutable value, so equal ones skip node updates.
  */
 package unnamed;
 
@@ -11,7 +8,6 @@ import java.util.Objects;
 public class UiModifier {
     float padStart, padTop, padEnd, padBottom;
     boolean fillWidth, fillHeight;
-    /** Fixed height in dp, NaN when not set. */
     float height = Float.NaN;
     Scrolling.ScrollState scroll;
     AxisAlignment align;

@@ -1,10 +1,5 @@
 /*
- * Stand-in for Compose UI's layout node (not served for Android): a ViewGroup that lays out its
- * children by the measure policy set on it. A ColumnMeasurePolicy stacks the children vertically
- * with its spacing and aligns each horizontally (start or centre); a BoxPolicy, or no policy at
- * all, overlays the children at its alignment (top-start by default). The modifier set on it adds
- * padding, fills the width/height, fixes the height, aligns it in its parent, or scrolls its
- * children vertically.
+ * Stand-in for Compose UI's layout node: a ViewGroup stacking or overlaying its children.
  */
 package unnamed;
 
@@ -21,14 +16,12 @@ public class UiNode extends ViewGroup {
 
     private static int nextSemanticsId = 1;
 
-    /** A distinct id per node, given at creation. */
     public int semanticsId;
 
     Object measurePolicy;
     UiModifier modifier = ModifierRoot.INSTANCE;
     Object locals;
     int keyHash;
-    /** The value the last background setter drew (a card frame, a colour), to skip equal writes. */
     Object decoration;
 
     private int contentHeight;
@@ -114,7 +107,6 @@ public class UiNode extends ViewGroup {
         int padH = getPaddingLeft() + getPaddingRight();
         int padV = getPaddingTop() + getPaddingBottom();
 
-        // The height this node will take when it is not content-sized.
         int fixedHeight = -1;
         if (hMode == MeasureSpec.EXACTLY) {
             fixedHeight = hSize;

@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): p is the real SideEffect; the effect runs after every
- * composition of the caller has been applied.
+ * Stand-in (Compose runtime): p is the real SideEffect.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in (Compose UI value): layout direction, the value of ContextLocals.localLayoutDirection.
+ * Stand-in (Compose UI value): layout direction.
  */
 package unnamed;
 

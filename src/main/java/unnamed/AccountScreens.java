@@ -1,6 +1,5 @@
 /*
- * The account section: the profile form shown after sign-in (verified phone, username, optional
- * email, finish button) and a sign-out button. onSave receives the trimmed username and email.
+ * The account section: the profile form (onSave gets trimmed name and email) and sign-out.
  */
 package unnamed;
 
@@ -9,7 +8,6 @@ import com.rapidrabbit.app.R;
 import java.util.regex.Pattern;
 
 public final class AccountScreens {
-    // The form's own rules (ComposeScreenLambda draws their errors once finish has been tried).
     private static final Pattern USERNAME = Pattern.compile("^[a-zA-Z][a-zA-Z0-9._-]{2,23}$");
     private static final Pattern EMAIL = Pattern.compile("^[^\\s@]+@[^\\s@]+\\.[^\\s@]+$");
 

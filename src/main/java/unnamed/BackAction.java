@@ -1,15 +1,10 @@
 /*
- * The main screen's back handler. Onboarding steps back one page, or to Welcome from the first
- * page; the sign-in steps go back to Welcome; the account form goes to SignIn when signed out and
- * to the Dashboard otherwise; the server list and the settings hub go to the Dashboard; the
- * pages under the hub (the update page too) go back to it. Back is disabled on Welcome and
- * Dashboard, so nothing happens there.
+ * The main screen's back handler; Welcome and Dashboard are roots.
  */
 package unnamed;
 
 public final class BackAction implements Callback0 {
     public final Section section;
-    public final NetworkMonitorViewModel viewModel;
     public final ActionState onboardingPage;
     public final StateHolder sectionName;
     public final StateHolder uiState;
@@ -17,7 +12,6 @@ public final class BackAction implements Callback0 {
     public BackAction(Section section, NetworkMonitorViewModel viewModel, ActionState onboardingPage, StateHolder sectionName,
             StateHolder uiState) {
         this.section = section;
-        this.viewModel = viewModel;
         this.onboardingPage = onboardingPage;
         this.sectionName = sectionName;
         this.uiState = uiState;
@@ -54,7 +48,6 @@ public final class BackAction implements Callback0 {
                 target = Section.Menu;
                 break;
             default:
-                // Welcome and Dashboard are roots.
                 return kotlin.Unit.INSTANCE;
         }
         sectionName.setValue(target.name());

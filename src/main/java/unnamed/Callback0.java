@@ -1,6 +1,5 @@
 /*
- * A callback that takes no argument: the project's name for a Kotlin Function0, so Java lambdas
- * and Kotlin code can pass it either way.
+ * A no-argument callback (Kotlin Function0).
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * A callback that takes one argument: the project's name for a Kotlin Function1.
+ * A one-argument callback (Kotlin Function1).
  */
 package unnamed;
 

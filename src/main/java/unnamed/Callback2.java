@@ -1,7 +1,5 @@
 /*
- * A callback that takes two arguments: the project's name for a Kotlin Function2. Composable
- * bodies receive (UiComposer, Integer changed); effect bodies receive (CoroutineScope,
- * Continuation) like a suspend lambda.
+ * A two-argument callback (Kotlin Function2), e.g. (UiComposer, changed).
  */
 package unnamed;
 

@@ -9,10 +9,6 @@ public final class CommonHelpers {
     private CommonHelpers() {
     }
 
-    /**
-     * The installed version, the offered update's text and link with a button that opens it
-     * (open), and a check for a newer snapshot (onUpdate, given the update shown or null).
-     */
     public static void UpdateScreen(int versionCode, Callback0 onBack, UpdateInfo update, Callback1 open, MultiArgCallback onUpdate,
             UiComposer composer, int changed) {
         SettingsScreens.openPage(R.string.menu_update, onBack, composer);

@@ -1,6 +1,5 @@
 /*
- * Opens an update's link (the argument, an UpdateInfo): kind 0 from the dashboard's update card,
- * kind 1 from the update page.
+ * Opens an update's link (kind 0 dashboard card, 1 update page).
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * The connection-test state the server list and the menu show: IdleTestState, RunningTestState or
- * a TestResultState with the outcome.
+ * The connection-test state: IdleTestState, RunningTestState or a TestResultState.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * An iterator over a fixed array of enum entries, in array order. It cannot remove entries.
+ * An iterator over a fixed array of enum entries.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Initializer of the remembered onboarding page index (kind 29): an int state that starts at the
- * first page.
+ * Initializer of the onboarding page index (kind 29).
  */
 package unnamed;
 

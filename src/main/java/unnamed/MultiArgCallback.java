@@ -1,5 +1,5 @@
 /*
- * The update page's update action: a Kotlin Function1 taking the UpdateInfo to install.
+ * The update page's update action: a Function1 of the UpdateInfo shown.
  */
 package unnamed;
 

@@ -1,8 +1,5 @@
 /*
- * Body of the screen-lifetime effect the main screen runs with the view model and the context
- * (kind 20). Called with null when the screen enters; it returns the Callback0 to run when the
- * screen leaves. While the screen lives, the view model reads the network again whenever the app
- * comes back to the front, as the network may have changed while it was away.
+ * Screen-lifetime effect (kind 20): refreshes the network on each return to the front.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * The ping indicator handed to UserState.withStatus, as a bare code; the view model starts it at 3.
+ * The ping indicator code handed to UserState.withStatus (3 at start).
  */
 package unnamed;
 

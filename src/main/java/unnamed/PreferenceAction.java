@@ -1,6 +1,5 @@
 /*
- * The onboarding screen's skip callback: it stores that onboarding is finished and goes on to
- * sign-in.
+ * The onboarding skip callback: marks onboarding finished and goes to sign-in.
  */
 package unnamed;
 
@@ -21,7 +20,6 @@ public final class PreferenceAction implements Callback0 {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** Also used by the onboarding screen's next callback on the last page. */
     static void finishOnboarding(SharedPreferences preferences, StateHolder sectionName) {
         preferences.edit().putBoolean(PreferenceReader.ONBOARDING_DONE_KEY, true).apply();
         sectionName.setValue(Section.SignIn.name());

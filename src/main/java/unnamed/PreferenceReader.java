@@ -1,8 +1,5 @@
 /*
- * Initializer of the saved section name (kind 15). It picks the first section from the
- * onboarding flag in the onboarding preferences and from the current UI state: Welcome on a fresh
- * install, SignIn when onboarded but signed out, Account when signed in without a user name, and
- * Dashboard otherwise. The flag's key is defined here and shared by the callbacks that set it.
+ * Initializer of the saved section name (kind 15): the first section to show.
  */
 package unnamed;
 
@@ -11,10 +8,6 @@ import android.content.SharedPreferences;
 import kotlin.text.StringsKt;
 
 public final class PreferenceReader implements Callback0 {
-    /**
-     * Key of the boolean "onboarding finished" flag. The preferences file MainScreen opens has the
-     * same name.
-     */
     public static final String ONBOARDING_DONE_KEY = "rapidrabbit-onboarding";
 
     public final byte kind;
@@ -38,7 +31,6 @@ public final class PreferenceReader implements Callback0 {
                 } else if (!user.signedIn) {
                     first = Section.SignIn;
                 } else if (user.username == null || StringsKt.isBlank(user.username)) {
-                    // Signed in, but the profile has no user name yet.
                     first = Section.Account;
                 } else {
                     first = Section.Dashboard;

@@ -1,5 +1,5 @@
 /*
- * The connection-test state while a test runs; the view model starts no second test meanwhile.
+ * The connection-test state while a test runs.
  */
 package unnamed
 

@@ -1,6 +1,5 @@
 /*
- * Restart lambda of the main screen: the recomposer calls it with a composer to compose the main
- * screen again with the same arguments, forcing the body to run.
+ * Restart lambda of the main screen: recomposes it with the same arguments, forced.
  */
 package unnamed;
 
@@ -22,7 +21,6 @@ public final class ScopeAction implements Callback2 {
         this.changed = changed;
     }
 
-    /** `composer` is the UiComposer and `ignored` the changed flags the scope passes. */
     @Override
     public Object invoke(Object composer, Object ignored) {
         AppHelpersKt.MainScreen(viewModel, onAction, onFinished, launchKey, onLaunch, (UiComposer) composer, changed | 1);

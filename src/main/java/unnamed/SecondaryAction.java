@@ -1,6 +1,5 @@
 /*
- * The settings page's three setters over the settings helper, chosen by `kind`: 4 the first card's
- * enabled flag (Boolean), 5 the theme (wb), 6 the app language (String).
+ * Settings setters by kind: 4 enabled flag, 5 theme, 6 language.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Holds the app settings (the first card's switch, language, theme), one instance per
- * application. They live in the SharedPreferences file "rapidrabbit-settings"; each setter writes
- * the file and the flow the screens collect.
+ * The app settings per application, in SharedPreferences and a flow the screens collect.
  */
 package unnamed;
 
@@ -31,7 +29,6 @@ public final class SecondaryHelper {
         state = mutableState;
     }
 
-    /** An unknown stored theme name reads as System. */
     private static SettingsModel read(SharedPreferences prefs) {
         wb theme = wb.System;
         String themeName = prefs.getString(KEY_THEME, null);
@@ -55,14 +52,12 @@ public final class SecondaryHelper {
         mutableState.setValue(new SettingsModel(current.enabled, current.language, theme));
     }
 
-    /** "" follows the system language. */
     public synchronized void setLanguage(String language) {
         prefs.edit().putString(KEY_LANGUAGE, language).apply();
         SettingsModel current = mutableState.getValue();
         mutableState.setValue(new SettingsModel(current.enabled, language, current.theme));
     }
 
-    /** One SecondaryHelper per application context. */
     public static final class Instances {
         private final WeakHashMap<Context, SecondaryHelper> byApplication = new WeakHashMap<>();
 

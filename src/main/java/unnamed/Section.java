@@ -1,6 +1,5 @@
 /*
- * The twelve sections MainScreen can show, in the order of its switch on the ordinal. The section
- * is saved by name, and `entries` walks the values in declaration order.
+ * The sections MainScreen shows, in its switch order; saved by name.
  */
 package unnamed;
 
@@ -18,9 +17,5 @@ public enum Section {
     AboutUs,
     Update;
 
-    /**
-     * All sections in ordinal order. Each iterator() call returns a fresh EntriesIterator, which
-     * MainScreen casts to when it looks a saved name up.
-     */
     public static final Iterable<Section> entries = () -> new EntriesIterator<>(values());
 }

@@ -1,6 +1,5 @@
 /*
- * One feature the snapshot's server ordering turns on, by id (for example "ping": choose the
- * server by ping).
+ * A feature the snapshot's server ordering turns on, by id (e.g. "ping").
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * The snapshot's "serverOrdering": whether it is in force, the features it turns on, and the ids
- * of the servers it allows. While it is active only the listed servers are shown and chosen; an
- * inactive ordering allows every server.
+ * The snapshot's "serverOrdering": while active, only the listed servers are allowed.
  */
 package unnamed;
 
@@ -23,16 +21,12 @@ public final class ServerFilter {
         return active;
     }
 
-    /** True when the server may be listed and chosen under this ordering. */
     public boolean allows(Host host) {
         return !active || serverIds.contains(host.getKey());
     }
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
         if (!(other instanceof ServerFilter)) {
             return false;
         }

@@ -1,5 +1,5 @@
 /*
- * The running VPN session as the dashboard reads it: the tunnel address (null when there is none).
+ * The running VPN session: its tunnel address (null when none).
  */
 package unnamed;
 

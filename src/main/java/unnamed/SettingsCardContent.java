@@ -1,6 +1,5 @@
 /*
- * The body of one settings card, by kind: 0 the first card's switch, 1 the theme choice, 2 the
- * language choice. The setter receives the new value.
+ * A settings card's body by kind: 0 switch, 1 theme, 2 language.
  */
 package unnamed;
 
@@ -11,21 +10,18 @@ public final class SettingsCardContent implements Callback2 {
     public final SettingsModel model;
     public final Callback1 setter;
 
-    /** Kind 0 (switch) or 1 (theme). */
     public SettingsCardContent(SettingsModel model, Callback1 setter, byte kind) {
         this.kind = kind;
         this.model = model;
         this.setter = setter;
     }
 
-    /** Kind 2 (language). */
     public SettingsCardContent(Callback1 setter, SettingsModel model) {
         this.kind = 2;
         this.model = model;
         this.setter = setter;
     }
 
-    /** `composer` is the UiComposer and `changed` its change flags. */
     @Override
     public Object invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
@@ -44,7 +40,6 @@ public final class SettingsCardContent implements Callback2 {
                 }
                 break;
             default:
-                // "" follows the system.
                 String[] tags = {"", "en", "fa"};
                 int[] names = {R.string.language_system, R.string.language_english, R.string.language_persian};
                 for (int i = 0; i < tags.length; i++) {

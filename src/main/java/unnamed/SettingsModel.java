@@ -1,6 +1,5 @@
 /*
- * The app settings SecondaryHelper keeps: the switch of the first settings card, the app language
- * ("" follows the system, otherwise "en" or "fa") and the theme.
+ * The app settings: the first card's switch, language ("" = system) and theme.
  */
 package unnamed;
 
@@ -19,9 +18,6 @@ public final class SettingsModel {
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
         if (!(other instanceof SettingsModel)) {
             return false;
         }

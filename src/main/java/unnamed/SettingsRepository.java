@@ -1,6 +1,5 @@
 /*
- * Holds the server the user chose (key and name), one instance per application. It lives in the
- * SharedPreferences file "rapidrabbit-selection"; PingResult.EMPTY means no choice.
+ * The chosen server per application, in SharedPreferences; PingResult.EMPTY is none.
  */
 package unnamed;
 
@@ -40,7 +39,6 @@ public final class SettingsRepository {
         mutableSelection.setValue(PingResult.EMPTY);
     }
 
-    /** One SettingsRepository per application context. */
     public static final class Instances {
         private final WeakHashMap<Context, SettingsRepository> byApplication = new WeakHashMap<>();
 

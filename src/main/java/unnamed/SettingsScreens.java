@@ -1,6 +1,5 @@
 /*
- * The menu hub (SettingsScreen), the settings page with its three cards (SecondaryScreen) and the
- * info and about-us page (InfoScreen).
+ * The menu hub, the settings page and the info and about pages.
  */
 package unnamed;
 
@@ -12,10 +11,6 @@ public final class SettingsScreens {
     private SettingsScreens() {
     }
 
-    /**
-     * The account's name and plan, the connection test (first: start it) with the state it is in,
-     * the ways to the pages under the hub, and sign out (second).
-     */
     public static void SettingsScreen(UserState state, Callback0 onBack, Callback0 first, Callback0 second, Callback0 toSettings,
             Callback0 toInfo, Callback0 toAboutUs, Callback0 toUpdate, DisplaySettings testState, UiComposer composer, int changed) {
         openPage(R.string.menu_title, onBack, composer);
@@ -26,7 +21,6 @@ public final class SettingsScreens {
         if (plan == null) {
             planText = ComposeSupport.stringResource(R.string.menu_no_plan, composer);
         } else {
-            // The plan's name in the app language when the snapshot has one.
             Context context = (Context) composer.consume(ContextLocals.localContext);
             Object localName = plan.names.get(context.getResources().getConfiguration().getLocales().get(0).getLanguage());
             planText = ComposeSupport.formattedString(R.string.menu_plan, new Object[]{localName != null ? localName : plan.planName}, composer);
@@ -55,7 +49,6 @@ public final class SettingsScreens {
         closePage(composer);
     }
 
-    /** The first commit's settings body (ComposeScreenLambda kind 0) as the page's content. */
     public static void SecondaryScreen(SettingsModel model, Callback0 onBack, Callback1 onEnabled, Callback1 onTheme, Callback1 onLanguage,
             UiComposer composer, int changed) {
         new ComposeScreenLambda(onBack, model, onEnabled, onTheme, onLanguage).invoke(ContentPadding.INSTANCE, composer, 0);
@@ -67,7 +60,6 @@ public final class SettingsScreens {
         closePage(composer);
     }
 
-    /** Opens a page: a scrolling column, the title bar, then a padded column that closePage ends with it. */
     static void openPage(int title, Callback0 onBack, UiComposer c) {
         UiNodeCompanion.startUiNode(c, ColumnPolicies.create(Arrangements.TOP, LayoutConstants.START, c, 0),
                 Scrolling.verticalScroll(Sizing.FILL_MAX_SIZE, Scrolling.rememberScrollState(c)));
@@ -81,18 +73,15 @@ public final class SettingsScreens {
         c.end(true);
     }
 
-    /** A text in the title or body style; colour 0L takes the theme's. */
     static void text(String s, boolean title, long colour, UiComposer c) {
         TypeScale type = (TypeScale) c.consume(TypographyLocals.LOCAL);
         Texts.text(s, null, colour, 0L, 0L, null, 0L, 0, false, 0, 0, title ? type.title : type.body, c, 0, 0, 131066);
     }
 
-    /** A plain wide button. */
     static void link(int label, Callback0 onClick, UiComposer c) {
         FormComponents.emitButton(c, true, ComposeSupport.stringResource(label, c), onClick, false, 0L, AppTheme.colors(c).accent);
     }
 
-    /** A wide button, filled when it shows the current choice. */
     static void choice(String label, boolean chosen, Callback0 onClick, UiComposer c) {
         AppTheme.AppColors colours = AppTheme.colors(c);
         FormComponents.emitButton(c, true, label, onClick, false, chosen ? colours.primary : 0L, chosen ? colours.onPrimary : colours.text);

@@ -1,6 +1,5 @@
 /*
- * Mixed holder: Compose runtime adapters (a mutable state, a disposable effect, view models from
- * the owner's real ViewModelStore) and the app's sign-in screen.
+ * Mixed holder: Compose runtime adapters and the sign-in screen.
  */
 package unnamed;
 
@@ -18,14 +17,9 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public final class StateHelpers {
-    /** Where the activity's default creation extras carry the Application. */
     public static final CreationExtras.Key<Application> APPLICATION_KEY = new CreationExtras.Key<Application>() {
     };
 
-    /**
-     * Creates a view model through its (Application) constructor, with the Application from the
-     * extras, or through its no-argument constructor when it has no such constructor.
-     */
     public static final ViewModelProvider.Factory applicationFactory = new ViewModelProvider.Factory() {
         @Override
         public <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
@@ -46,30 +40,22 @@ public final class StateHelpers {
     private StateHelpers() {
     }
 
-    /** A new StateHolder over the real mutableStateOf (structural equality). */
     public static Object stateOf(Object value) {
         return new StateHolder(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
     }
 
-    /** A new ActionState over the real mutableIntStateOf. */
     public static ActionState intStateOf(int value) {
         return new ActionState(value);
     }
 
-    /** Same contract as ScreenHelpers.disposableEffect. */
     public static void runEffect(Object key, Callback1 body, UiComposer c, int changed) {
         ScreenHelpers.disposableEffect(key, body, c);
     }
 
-    /** The owner's view model of that class, created on first use with applicationFactory. */
     public static Object createViewModel(KClass kclass, ViewModelStoreOwner owner, CreationExtras extras, UiComposer c) {
         return ViewModelProvider.Companion.create(owner.getViewModelStore(), applicationFactory, extras).get(kclass);
     }
 
-    /**
-     * The sign-in steps: the phone number until a code has been sent (SignIn), then the code sent
-     * to state.phone (Verify). submit gets (phone, null), then (phone, code).
-     */
     public static void AuthScreen(UserState state, Callback2 submit, UiComposer composer, int changed) {
         boolean verify = state.phone != null;
         UiNodeCompanion.startUiNode(composer, ColumnPolicies.create(new SpacedArrangement(16F, new SpacingAligner((byte) 0)),

@@ -1,6 +1,5 @@
 /*
- * The outcome of a connection test: whether it passed, the measured latency in milliseconds
- * (null when none) and a message to show (null when none).
+ * A connection test's outcome: passed, latency in ms, message (null when none).
  */
 package unnamed
 

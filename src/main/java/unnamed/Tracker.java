@@ -1,6 +1,5 @@
 /*
- * Initializer of a remembered dialog flag: kind 0 for the verified dialog, kind 1 for the
- * VPN-unavailable dialog. Both start hidden.
+ * Initializer of a dialog flag (kind 0 verified, 1 VPN unavailable), hidden at first.
  */
 package unnamed;
 

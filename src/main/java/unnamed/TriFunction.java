@@ -1,6 +1,5 @@
 /*
- * A callback that takes three arguments: the project's name for a Kotlin Function3. Composable
- * content with a scope receives (scope, UiComposer, Integer changed).
+ * A three-argument callback (Kotlin Function3), e.g. (scope, UiComposer, changed).
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Submit callback of the two sign-in steps (Callback2 taking the phone and the code, null on the
- * first step). It hands them to the view model's sign-in action and moves the section on to
- * Verify once the code has been sent; after the code, MainScreen routes on the loaded state.
+ * Sign-in submit (phone, then code); moves to Verify once the code is sent.
  */
 package unnamed;
 

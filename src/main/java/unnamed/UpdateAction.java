@@ -1,6 +1,5 @@
 /*
- * The update page's update action over the view model: check for a newer snapshot. The argument
- * is the UpdateInfo shown, or null.
+ * The update page's update action: check for a newer snapshot.
  */
 package unnamed;
 

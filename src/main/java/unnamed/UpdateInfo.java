@@ -1,6 +1,5 @@
 /*
- * An app update offered by the snapshot: its id (remembered when dismissed), the download URL,
- * the text to show, and whether this version must update.
+ * An update offered by the snapshot: id, URL, text and whether it is required.
  */
 package unnamed;
 
@@ -21,9 +20,6 @@ public final class UpdateInfo {
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
         if (!(other instanceof UpdateInfo)) {
             return false;
         }

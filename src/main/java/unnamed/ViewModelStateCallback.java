@@ -1,7 +1,5 @@
 /*
- * Save callback of the account form (kind 5; Callback2 taking the user name and the e-mail). It
- * saves the profile through the view model and, on success, shows the verified dialog and goes to
- * the Dashboard.
+ * Account form save (kind 5): saves the profile, then shows the verified dialog.
  */
 package unnamed;
 

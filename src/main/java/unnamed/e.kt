@@ -1,7 +1,5 @@
 /*
- * A bound reference to a one-argument activity method, by kind. Kind 3 is
- * MainActivity::connectVpn: invoke(server) connects to that Host. Written in Kotlin because javac
- * refuses a class that extends FunctionReferenceImpl (raw Function) and implements Callback1.
+ * MainActivity::connectVpn bound (kind 3); Kotlin, as javac refuses FunctionReferenceImpl (raw) + Callback1.
  */
 package unnamed
 

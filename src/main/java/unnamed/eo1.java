@@ -1,7 +1,5 @@
 /*
- * The subscription read from the snapshot by SessionRepository.parseUserState: plan name, expiry
- * and start (as sent), traffic limit (null when unlimited or unknown), bytes used, and the plan's
- * name per language.
+ * The snapshot's subscription: plan, expiry, start, traffic limit (null: unlimited), usage, names.
  */
 package unnamed;
 

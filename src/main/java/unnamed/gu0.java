@@ -1,5 +1,5 @@
 /*
- * The lock object SessionRepository keeps for its refresh; only its monitor is used.
+ * SessionRepository's refresh lock; only its monitor is used.
  */
 package unnamed;
 

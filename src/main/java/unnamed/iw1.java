@@ -4,13 +4,7 @@
 package unnamed;
 
 public final class iw1 {
-    /**
-     * Value to vector (`ya`).
-     */
     public final Callback1 a;
-    /**
-     * Vector (`ya`) to value.
-     */
     public final Callback1 b;
 
     public iw1(Callback1 toVector, Callback1 fromVector) {

@@ -1,5 +1,5 @@
 /*
- * Animation vector helper: a copy that later writes to the source do not reach.
+ * Animation vector helper: an independent copy.
  */
 package unnamed;
 
@@ -7,9 +7,6 @@ public final class kg0 {
     private kg0() {
     }
 
-    /**
-     * A new vector with the same components as `vector`.
-     */
     public static ya x(ya vector) {
         ya copy = vector.c();
         int size = vector.b();

@@ -1,6 +1,5 @@
 /*
- * Sync state that SessionRepository clears with the session: a map `c`, three slots `f`, `h`, `i`
- * and a generation counter `j`, all guarded by the instance's own lock.
+ * Sync state cleared with the session; j counts resets, so an older holder can tell.
  */
 package unnamed;
 
@@ -14,9 +13,6 @@ public final class lk1 {
     public Object f;
     public Object h;
     public Object i;
-    /**
-     * Bumped on every reset, so a holder of an older value can tell the state was cleared.
-     */
     public int j;
 
     public lk1(Context context) {

@@ -1,6 +1,5 @@
 /*
- * The themed root of the activity's content: the app theme (dark or light) around the main
- * screen body, MainContentLambda kind 1, with the window laid out in the provided direction.
+ * The themed root of the activity's content, around MainContentLambda kind 1.
  */
 package unnamed;
 
@@ -19,13 +18,11 @@ public final class o6 implements Callback2 {
         this.activity = activity;
     }
 
-    /** `first` is the UiComposer and `second` its change flags. */
     @Override
     public Object invoke(Object first, Object second) {
         UiComposer composer = (UiComposer) first;
         int changed = (Integer) second;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            // The views follow the app language's direction (right to left for Persian).
             int direction = composer.consume(ContextLocals.localLayoutDirection) == xi0.Rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
             e52.p(() -> {
                 activity.getWindow().getDecorView().setLayoutDirection(direction);

@@ -1,6 +1,5 @@
 /*
- * Thrown by SessionRepository.postRequest when the backend answers outside 200 to 299; `code` is
- * the HTTP status.
+ * Thrown by SessionRepository.postRequest for a status outside 200-299.
  */
 package unnamed;
 

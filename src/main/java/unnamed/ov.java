@@ -1,6 +1,5 @@
 /*
- * A decay animation spec for values of any type: it carries the float decay that every vector
- * component follows.
+ * A decay animation spec: the float decay every vector component follows.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Two helpers that share one class, as SessionRepository builds them: with a name, a JSON store
- * kept as one string in the SharedPreferences file of that name (`j()` reads it, `p(JSONObject)` writes
- * it); with only a context, a holder of the NotificationManager in `c`.
+ * A JSON store in a SharedPreferences file (j reads, p writes), or with only a context the NotificationManager c.
  */
 package unnamed;
 
@@ -15,9 +13,6 @@ import org.json.JSONObject;
 public final class pd1 {
     private static final String KEY = "json";
 
-    /**
-     * The NotificationManager in the notifications constructor; null in the store constructor.
-     */
     public final NotificationManager c;
     private final SharedPreferences preferences;
 
@@ -31,10 +26,6 @@ public final class pd1 {
         this.preferences = null;
     }
 
-    /**
-     * Returns a fresh copy of the stored object; nothing stored, or text that does not parse,
-     * reads as an empty object.
-     */
     public synchronized JSONObject j() {
         String raw = preferences.getString(KEY, null);
         if (raw == null) {
@@ -47,9 +38,6 @@ public final class pd1 {
         }
     }
 
-    /**
-     * Replaces the stored object; the write is committed before this returns.
-     */
     public synchronized void p(JSONObject value) {
         preferences.edit().putString(KEY, value.toString()).commit();
     }

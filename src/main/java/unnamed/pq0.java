@@ -1,6 +1,5 @@
 /*
- * JSON readers for the session snapshot: optional strings, the server list ("locations") and the
- * update offer.
+ * JSON readers for the session snapshot: optional strings, servers, update offer.
  */
 package unnamed;
 
@@ -14,19 +13,10 @@ public final class pq0 {
     private pq0() {
     }
 
-    /**
-     * The string under `key`, or null when the key is absent or holds JSON null.
-     */
     public static String X(String key, JSONObject json) {
-        if (json.isNull(key)) {
-            return null;
-        }
-        return json.optString(key);
+        return json.isNull(key) ? null : json.optString(key);
     }
 
-    /**
-     * One Host per object in the array; entries that are not objects or have no id are skipped.
-     */
     public static List<Host> T(JSONArray locations) {
         List<Host> hosts = new ArrayList<>();
         for (int index = 0; index < locations.length(); index++) {
@@ -49,9 +39,6 @@ public final class pq0 {
         return hosts;
     }
 
-    /**
-     * The update offer; `required` comes from the snapshot's `requiredForVersion`, not from here.
-     */
     public static UpdateInfo q(JSONObject update, boolean required) {
         return new UpdateInfo(
                 update.optString("id"), X("url", update), X("text", update), required);

@@ -1,6 +1,5 @@
 /*
- * Activity actions, by kind. Kind 5 marks the pending outside connect request handled (MainScreen
- * calls it once its connect effect has dealt with the request).
+ * Activity actions by kind; 5 marks the pending outside connect request handled.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Activity side effects, by kind. Kind 2 matches the window's system bars to the theme: the theme's
- * background colour, with light icons for the dark theme and dark icons otherwise.
+ * Activity side effects by kind; 2 matches the system bars to the theme.
  */
 package unnamed;
 
@@ -26,7 +25,6 @@ public final class rs implements Callback0 {
     public Object invoke() {
         switch (kind) {
             case 2: {
-                // The bars take the theme's background colour.
                 int barColor = (int) (darkTheme ? AppTheme.DARK : AppTheme.LIGHT).background;
                 Window window = activity.getWindow();
                 window.setStatusBarColor(barColor);

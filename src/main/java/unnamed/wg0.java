@@ -1,7 +1,5 @@
 /*
- * Reads the snapshot's "serverOrdering" object into a ServerFilter: "active" (false when absent),
- * "features" an array of objects with an "id" (for example "ping"), "serverIds" an array of the
- * allowed server ids. A malformed entry throws, and the caller then keeps no filter.
+ * Reads "serverOrdering" into a ServerFilter; a malformed entry throws (no filter kept).
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * A bound reference to a no-argument activity method, by kind. Kind 4 is
- * MainActivity::requestNotifications. Written in Kotlin because javac refuses a class that
- * extends FunctionReferenceImpl (raw Function) and implements Callback0.
+ * MainActivity::requestNotifications bound (kind 4); Kotlin, as javac refuses FunctionReferenceImpl (raw) + Callback0.
  */
 package unnamed
 

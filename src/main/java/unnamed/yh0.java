@@ -7,7 +7,6 @@ public final class yh0 {
     private yh0() {
     }
 
-    /** The app language when one is set (not null or ""), else the system's language. */
     public static String a0(String appLanguage, String systemLanguage) {
         return appLanguage == null || appLanguage.isEmpty() ? systemLanguage : appLanguage;
     }

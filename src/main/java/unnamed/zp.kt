@@ -1,7 +1,5 @@
 /*
- * The body of SessionRepository.refreshAsync, run on Dispatchers.IO through withContext: refresh
- * the tokens when they have expired, fetch the snapshot, store it and publish the re-parsed state;
- * true on success, false on failure.
+ * SessionRepository.refreshAsync's body (on IO): fetch and publish the snapshot; true on success.
  */
 package unnamed
 
@@ -14,13 +12,12 @@ class zp(
     @JvmField val background: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : Callback2 {
-    // invoke(CoroutineScope, Continuation): the work is blocking I/O, already on the IO dispatcher,
-    // so the result is returned directly and never the suspension marker.
+    // Blocking I/O already on the IO dispatcher: returns the result, never the suspension marker.
     override fun invoke(scope: Any?, continuation: Any?): Any? = try {
         synchronized(repository.lock) {
             val session = repository.liveSession()
             val reply = SessionRepository.postRequest("/snapshot", JSONObject(), session.getString("accessToken"))
-            // The panel message comes with the snapshot; a reply without one clears it.
+            // A reply without a message clears the panel message.
             repository.publish(session.put("snapshot", reply.getJSONObject("snapshot")).put("message", reply.opt("message")))
         }
         true
