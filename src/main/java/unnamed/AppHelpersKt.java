@@ -1067,11 +1067,11 @@ public abstract class AppHelpersKt {
                         } else {
                             noPlan = false;
                         }
-                        // The update is split in two: optionalUpdate when one exists and is not
-                        // required, requiredUpdate when one exists and is required, so at most one
-                        // of them is non-null.
+                        // The update is split in two: optionalUpdate when one exists and is neither
+                        // required nor dismissed, requiredUpdate when one exists and is required,
+                        // so at most one of them is non-null.
                         UpdateInfo optionalUpdate = getUiState(uiState).update;
-                        if (optionalUpdate == null || getUiState(uiState).updateRequired) {
+                        if (optionalUpdate == null || getUiState(uiState).updateRequired || getUiState(uiState).updateDismissed) {
                             optionalUpdate = null;
                         }
                         UpdateInfo currentUpdate = getUiState(uiState).update;
@@ -1424,9 +1424,9 @@ public abstract class AppHelpersKt {
                 composer.startReplaceGroup(-486572786);
             }
             composer.endReplaceGroup();
-            // The unavailable dialog shows only while its flag is set and the VPN is still not
-            // ready; once the VPN is ready it disappears even if the flag stays set.
-            if (isUnavailable(showUnavailable) && !getUiState(uiState).vpnReady) {
+            // The unavailable dialog shows while its flag is set: the account is not ready, or a
+            // request found no server to connect to.
+            if (isUnavailable(showUnavailable)) {
                 composer.startReplaceGroup(399947790);
                 String title = ComposeSupport.stringResource(R.string.vpn_unavailable_title, composer);
                 String body = ComposeSupport.stringResource(R.string.vpn_unavailable_body, composer);

@@ -1,13 +1,15 @@
 /*
  * The dashboard's connect button, a toggle: a connected or connecting VPN is disconnected through
  * the network helper; otherwise, when the VPN is not ready, the unavailable dialog is shown, and
- * when it is ready a server is chosen and connected. The body belongs to the VPN-connect work.
+ * when it is ready a server is chosen and connected. A running request counts as connecting and
+ * is cancelled.
  */
 package unnamed;
 
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class ConnectAction implements Callback0 {
     public final CoroutineScope scope;
@@ -46,6 +48,18 @@ public final class ConnectAction implements Callback0 {
 
     @Override
     public Object invoke() {
-        throw new UnsupportedOperationException("gap");
+        Job job = (Job) requestJob.getValue();
+        VpnStatus status = ((HostState) hostState.getValue()).status;
+        if (job != null) {
+            job.cancel(null);
+            requestJob.setValue(null);
+        } else if (status == VpnStatus.Connecting || status == VpnStatus.Connected) {
+            networkHelper.disconnect();
+        } else if (!((UserState) uiState.getValue()).vpnReady) {
+            showUnavailable.setValue(true);
+        } else {
+            AppHelpersKt.launchRequest(scope, requestJob, viewModel, onAction, showUnavailable);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Body of the main screen's effect keyed on the launch key and the loaded flag: it serves a
  * connect request that came from outside the screen. A launch key of 0 means no request, and no
- * request is served before the state is loaded. Serving one belongs to the VPN-connect work.
+ * request is served before the state is loaded. A request connects as the dashboard's button
+ * does (unless a connection is already up or on its way) and is then marked handled.
  */
 package unnamed;
 
@@ -42,6 +43,12 @@ public final class ConnectEffect implements Callback2 {
         if (launchKey == 0 || !((UserState) uiState.getValue()).loaded) {
             return kotlin.Unit.INSTANCE;
         }
-        throw new UnsupportedOperationException("gap");
+        if (!((UserState) uiState.getValue()).vpnReady) {
+            showUnavailable.setValue(true);
+        } else if (((HostState) hostState.getValue()).status == VpnStatus.Disconnected) {
+            AppHelpersKt.launchRequest(this.scope, requestJob, viewModel, onAction, showUnavailable);
+        }
+        onLaunch.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 }

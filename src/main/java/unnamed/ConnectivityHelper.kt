@@ -11,8 +11,10 @@ class ConnectivityHelper(private val application: Application, @JvmField val kin
 
     /**
      * The capabilities of the active network, or null when there is none or they cannot be read.
+     * While the tunnel is up it is the active network, read as the session it gives.
      */
     fun snapshot(): Any? {
+        NetworkHelper.instances.get(application).address?.let { return SessionInfo(it) }
         val cm = application.getSystemService(ConnectivityManager::class.java) ?: return null
         return try {
             val network = cm.activeNetwork ?: return null

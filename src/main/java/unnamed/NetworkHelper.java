@@ -5,6 +5,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.rapidrabbit.app.R;
+
+import java.io.IOException;
 
 import java.util.WeakHashMap;
 
@@ -18,18 +25,87 @@ public final class NetworkHelper {
     private final MutableStateFlow<HostState> mutableState = StateFlowKt.MutableStateFlow(HostState.DISCONNECTED);
     public final StateFlow<HostState> state = mutableState;
 
-    private NetworkHelper() {
+    private final Context context;
+    /** The live tunnel (guarded by this); a replaced or closed one reports nothing more. */
+    private VpnTunnel tunnel;
+    /** The tunnel's address while connected, else null: the network reading the session shows. */
+    public volatile String address;
+
+    private NetworkHelper(Context context) {
+        this.context = context;
     }
 
-    /** Starts the VPN to the server. */
+    /**
+     * Starts the VPN to the server: Connecting at once, then, from the tunnel's own thread,
+     * Connected with the bytes as they come, and Disconnected when the server closes or with the
+     * error when the connection fails.
+     */
     public void connect(Host server) {
-        throw new UnsupportedOperationException("gap");
+        VpnTunnel next = new VpnTunnel();
+        synchronized (this) {
+            if (tunnel != null) {
+                tunnel.close();
+            }
+            tunnel = next;
+        }
+        publish(next, new HostState(server.name, VpnStatus.Connecting, ConnectionPhase.Establishing, 0L, 0L, null), null);
+        Thread thread = new Thread(() -> {
+            try {
+                next.open(server.address);
+                publish(next, new HostState(server.name, VpnStatus.Connected, ConnectionPhase.Connected, 0L, 0L, null), next.localAddress());
+                next.pump(() -> publish(next, new HostState(server.name, VpnStatus.Connected, ConnectionPhase.Connected, next.bytesIn, 0L, null),
+                        address));
+                publish(next, HostState.DISCONNECTED, null);
+            } catch (IOException e) {
+                fail(next, context.getString(R.string.vpn_connect_failed, server.name));
+            }
+        }, "vpn-tunnel");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** Ends the connection: the state goes back to Disconnected, keeping any error. */
     public void disconnect() {
-        HostState current = mutableState.getValue();
-        mutableState.setValue(new HostState(null, VpnStatus.Disconnected, ConnectionPhase.Idle, 0L, 0L, current.error));
+        synchronized (this) {
+            if (tunnel != null) {
+                tunnel.close();
+                tunnel = null;
+            }
+            address = null;
+            HostState current = mutableState.getValue();
+            mutableState.setValue(new HostState(null, VpnStatus.Disconnected, ConnectionPhase.Idle, 0L, 0L, current.error));
+        }
+    }
+
+    /** Ends any connection with the error, which the user sees at once. */
+    public void fail(String error) {
+        VpnTunnel current;
+        synchronized (this) {
+            current = tunnel;
+        }
+        fail(current, error);
+    }
+
+    private void fail(VpnTunnel from, String error) {
+        if (publish(from, new HostState(null, VpnStatus.Disconnected, ConnectionPhase.Idle, 0L, 0L, error), null)) {
+            // The error dialog shows only while the account is not ready; a toast reaches everyone.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, error, Toast.LENGTH_LONG).show());
+        }
+    }
+
+    private synchronized boolean publish(VpnTunnel from, HostState state, String tunnelAddress) {
+        if (from != tunnel) {
+            return false;
+        }
+        if (state.status == VpnStatus.Disconnected) {
+            if (tunnel != null) {
+                tunnel.close();
+            }
+            tunnel = null;
+        }
+        address = tunnelAddress;
+        mutableState.setValue(state);
+        return true;
     }
 
     /** Forgets the last error once the user has seen it. */
@@ -48,7 +124,7 @@ public final class NetworkHelper {
             Context application = context.getApplicationContext();
             NetworkHelper helper = byApplication.get(application);
             if (helper == null) {
-                helper = new NetworkHelper();
+                helper = new NetworkHelper(application);
                 byApplication.put(application, helper);
             }
             return helper;

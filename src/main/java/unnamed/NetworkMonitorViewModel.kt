@@ -113,6 +113,35 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         }
     }
 
+    private val selection = SettingsRepository.instances.get(application).selection
+
+    init {
+        // The tunnel changes the network reading (its address is the session) without Android
+        // reporting a network change, so its status changes are read here.
+        viewModelScope.launch {
+            var status: VpnStatus? = null
+            NetworkHelper.instances.get(application).state.collect {
+                if (it.status != status) {
+                    status = it.status
+                    refreshNetworkState()
+                }
+            }
+        }
+    }
+
+    /** The stored server choice while that server is listed: a connect request takes it as it is. */
+    fun selectedServer(): Host? {
+        val key = selection.value.hostKey ?: return null
+        return prefs.userFlow.value.servers.find { it.key == key }
+    }
+
+    /** Hides the optional update for good: its id goes into the session as dismissedUpdateId. */
+    fun dismissUpdate(update: UpdateInfo) {
+        val store = prefs.sessionStore as pd1
+        store.p(store.j().put("dismissedUpdateId", update.id))
+        prefs.userDraftFlow.update { it.copy(updateDismissed = true) }
+    }
+
     fun updateHosts(hosts: List<PingTarget>) {
         // Cancelling first stops an earlier send from running alongside the new one. lastHosts and
         // lastRefreshMillis are set before the launch, so runPingCycle treats this batch as the

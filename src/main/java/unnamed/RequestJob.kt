@@ -1,10 +1,10 @@
 /*
  * Body of the lazily started request job of launchRequest (a Callback2 invoked by the coroutine
- * machinery as (CoroutineScope, Continuation)). It runs one ping cycle with a builder that has no
- * preset server, so the cycle picks the server. A picked server goes to onAction; no server (the
- * session refresh failed or nothing could be picked) sets resultState to true. Whatever happens,
- * the job holder is cleared at the end if it still holds this job, so a newer job is never
- * dropped.
+ * machinery as (CoroutineScope, Continuation)). It runs one ping cycle with the server the user
+ * chose as the builder's preset, or with none, so that the cycle picks the fastest one. A picked
+ * server goes to onAction; no server (the session refresh failed or nothing could be picked), or
+ * an account the refresh found not ready, sets resultState to true. Whatever happens, the job holder is cleared at the end if it still holds
+ * this job, so a newer job is never dropped.
  */
 package unnamed
 
@@ -28,8 +28,8 @@ class RequestJob(
 
     private suspend fun request() {
         try {
-            val server = viewModel.runPingCycle(PingResultBuilder(null))
-            if (server != null) {
+            val server = viewModel.runPingCycle(PingResultBuilder(viewModel.selectedServer()))
+            if (server != null && viewModel.prefs.userFlow.value.vpnReady) {
                 onAction.invoke(server)
             } else {
                 resultState.setValue(true)

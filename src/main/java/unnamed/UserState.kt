@@ -46,7 +46,8 @@ data class UserState(
 
     /**
      * Combines this state with the view model's network reading, session duration, switch and
-     * ping indicator. For now it keeps the state as it is; the connection fills `session` later.
+     * ping indicator. The session is the network reading while the tunnel is up.
      */
-    fun withStatus(network: Any?, duration: String, on: Boolean, ping: PingWrapper): UserState = copy()
+    fun withStatus(network: Any?, duration: String, on: Boolean, ping: PingWrapper): UserState =
+        copy(session = network as? SessionInfo)
 }

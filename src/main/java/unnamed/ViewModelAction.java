@@ -22,8 +22,8 @@ public final class ViewModelAction implements Callback1 {
                 // Registration and the network job belong to the sync work.
                 throw new UnsupportedOperationException("gap");
             case 1:
-                // Needs a view-model action that stores the dismissed update.
-                throw new UnsupportedOperationException("gap");
+                viewModel.dismissUpdate((UpdateInfo) argument);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }
