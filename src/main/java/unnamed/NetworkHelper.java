@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.rapidrabbit.app.R;
 
 import java.io.IOException;
-
 import java.util.WeakHashMap;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -43,9 +42,7 @@ public final class NetworkHelper {
     public void connect(Host server) {
         VpnTunnel next = new VpnTunnel();
         synchronized (this) {
-            if (tunnel != null) {
-                tunnel.close();
-            }
+            drop();
             tunnel = next;
         }
         publish(next, new HostState(server.name, VpnStatus.Connecting, ConnectionPhase.Establishing, 0L, 0L, null), null);
@@ -64,17 +61,17 @@ public final class NetworkHelper {
         thread.start();
     }
 
+    /** Android asks the user to allow the VPN first: Connecting, in the Preparing phase. */
+    public synchronized void preparing(Host server) {
+        drop();
+        mutableState.setValue(new HostState(server.name, VpnStatus.Connecting, ConnectionPhase.Preparing, 0L, 0L, null));
+    }
+
     /** Ends the connection: the state goes back to Disconnected, keeping any error. */
-    public void disconnect() {
-        synchronized (this) {
-            if (tunnel != null) {
-                tunnel.close();
-                tunnel = null;
-            }
-            address = null;
-            HostState current = mutableState.getValue();
-            mutableState.setValue(new HostState(null, VpnStatus.Disconnected, ConnectionPhase.Idle, 0L, 0L, current.error));
-        }
+    public synchronized void disconnect() {
+        drop();
+        HostState current = mutableState.getValue();
+        mutableState.setValue(new HostState(null, VpnStatus.Disconnected, ConnectionPhase.Idle, 0L, 0L, current.error));
     }
 
     /** Ends any connection with the error, which the user sees at once. */
@@ -98,14 +95,19 @@ public final class NetworkHelper {
             return false;
         }
         if (state.status == VpnStatus.Disconnected) {
-            if (tunnel != null) {
-                tunnel.close();
-            }
-            tunnel = null;
+            drop();
         }
         address = tunnelAddress;
         mutableState.setValue(state);
         return true;
+    }
+
+    private synchronized void drop() {
+        if (tunnel != null) {
+            tunnel.close();
+            tunnel = null;
+        }
+        address = null;
     }
 
     /** Forgets the last error once the user has seen it. */

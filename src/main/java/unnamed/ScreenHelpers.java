@@ -65,7 +65,7 @@ public final class ScreenHelpers {
     /**
      * The dashboard: the update banner (or, for a version that must update, only the update block
      * instead of the connection), the server, the status with its phase while connecting, the
-     * traffic, the account, the plan note and the buttons. Lines that may be absent sit in replace
+     * traffic, the account, the plan note, the kill switch when it is on, and the buttons. Lines that may be absent sit in replace
      * groups. The session, vpnReady and changed are not needed: MainScreen derived traffic from
      * the session, and the connect action checks vpnReady.
      */
@@ -97,13 +97,14 @@ public final class ScreenHelpers {
                     : connectionState == ConnectionState.Disconnecting ? R.string.dashboard_disconnecting : R.string.dashboard_disconnected;
             line(composer, ComposeSupport.stringResource(status, composer), colours.accent, type.title, 9);
             int phaseText = connectionState != ConnectionState.Connecting ? 0 : phase == ConnectionPhase.FindingLocation
-                    ? R.string.dashboard_finding_location : phase == ConnectionPhase.Establishing ? R.string.dashboard_establishing : 0;
+                    ? R.string.dashboard_finding_location : phase == ConnectionPhase.Preparing ? R.string.dashboard_preparing
+                    : phase == ConnectionPhase.Establishing ? R.string.dashboard_establishing : 0;
             line(composer, phaseText == 0 ? null : ComposeSupport.stringResource(phaseText, composer), colours.muted, type.body, 11);
             line(composer, traffic, 0L, type.body, 13);
             line(composer, accountLabel == null ? null
                     : ComposeSupport.formattedString(R.string.dashboard_account, new Object[]{accountLabel}, composer), 0L, type.body, 15);
             line(composer, noPlan ? ComposeSupport.stringResource(R.string.dashboard_no_plan, composer) : null, colours.error, type.body, 17);
-            line(composer, secondaryEnabled ? ComposeSupport.stringResource(R.string.dashboard_setting_on, composer) : null, colours.muted,
+            line(composer, secondaryEnabled ? ComposeSupport.stringResource(R.string.dashboard_kill_switch, composer) : null, colours.muted,
                     type.body, 19);
             boolean active = connectionState == ConnectionState.Connecting || connectionState == ConnectionState.Connected;
             FormComponents.primaryButton(ComposeSupport.stringResource(active ? R.string.dashboard_disconnect : R.string.dashboard_connect,
@@ -137,7 +138,7 @@ public final class ScreenHelpers {
                     TypeScale type = (TypeScale) card.consume(TypographyLocals.LOCAL);
                     line(card, ComposeSupport.stringResource(title, card), 0L, type.title, 21);
                     line(card, text, colours.muted, type.body, 23);
-                    FormComponents.emitButton(card, false, ComposeSupport.stringResource(R.string.update_open, card), () -> {
+                    FormComponents.emitButton(card, false, ComposeSupport.stringResource(R.string.dashboard_update, card), () -> {
                         openLink.invoke(update);
                         return Unit.INSTANCE;
                     }, false, 0L, colours.accent);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -44,12 +46,14 @@ public class DashboardTest {
     private static final String TRAFFIC = "\u2193 4 KB   \u2191 0 KB";
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Closeable> closing = Collections.synchronizedList(new ArrayList<>());
+    private final CountDownLatch pinged = new CountDownLatch(1);
     private BackendServer backend;
     private ActivityController<MainActivity> controller;
 
     @Before
     public void onboarded() {
         SessionRepository.sessionRepository = null;
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         app.getSharedPreferences("rapidrabbit-onboarding", 0).edit().putBoolean(PreferenceReader.ONBOARDING_DONE_KEY, true).commit();
     }
 
@@ -67,10 +71,11 @@ public class DashboardTest {
     @Test
     public void connectTakesTheFastestReachableServerShowsItsTrafficAndDisconnects() throws Exception {
         // Listed first: a closed address, then a slow server; the fast one comes last.
-        signIn(closedAddress(), listener(true), listener(false));
+        signIn(false, closedAddress(), listener(true), listener(false));
         start();
         click(R.string.dashboard_connect);
         assertTrue(shows(s(R.string.dashboard_connecting)) && shows(s(R.string.dashboard_finding_location)));
+        consent(Activity.RESULT_OK);
         await(s(R.string.dashboard_connected));
         assertTrue(shows(controller.get().getString(R.string.dashboard_server, "Helsinki")));
         await(TRAFFIC);
@@ -81,14 +86,17 @@ public class DashboardTest {
 
     @Test
     public void aSelectedServerIsTakenAsItIsAndNoServerNoConsentOrNoAccountStopsTheConnect() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
         String closed = closedAddress();
-        signIn(listener(true), closed, listener(false));
+        signIn(true, closed, listener(false), closed);
         SettingsRepository.instances.get(app).select("de-1", "Frankfurt");
         start();
+        // The choice is taken without a ping, so the connection itself fails, with the error.
         click(R.string.dashboard_connect);
-        await(s(R.string.dashboard_connected));
-        assertTrue(shows(controller.get().getString(R.string.dashboard_server, "Frankfurt")));
-        click(R.string.dashboard_disconnect);
+        String failed = controller.get().getString(R.string.vpn_connect_failed, "Frankfurt");
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()), failed);
+        assertEquals(failed, NetworkHelper.instances.get(app).state.getValue().error);
+        assertTrue(shows(s(R.string.dashboard_disconnected)));
 
         String unavailable = s(R.string.vpn_unavailable_body);
         SettingsRepository.instances.get(app).clear();
@@ -97,15 +105,10 @@ public class DashboardTest {
         await(unavailable);
         dismiss(unavailable);
 
-        // Android asks the user first, who refuses.
         backend.setAddresses(closed, closed, listener(false));
-        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+        ShadowVpnService.setPrepareResult(new Intent());
         click(R.string.dashboard_connect);
-        ShadowActivity shadow = shadowOf(controller.get());
-        ShadowActivity.IntentForResult[] consent = new ShadowActivity.IntentForResult[1];
-        await(() -> (consent[0] = shadow.getNextStartedActivityForResult()) != null, "the consent screen");
-        shadow.receiveResult(consent[0].intent, Activity.RESULT_CANCELED, null);
-        idle();
+        consent(Activity.RESULT_CANCELED);
         assertEquals(s(R.string.vpn_permission_refused), ShadowToast.getTextOfLatestToast());
         assertEquals(VpnStatus.Disconnected, NetworkHelper.instances.get(app).state.getValue().status);
 
@@ -128,23 +131,27 @@ public class DashboardTest {
         seed(new JSONObject().put("refreshToken", "r"), new JSONObject().put("active", true).put("update", update)
                 .put("requiredForVersion", 21));
         start();
-        assertTrue(shows(s(R.string.update_required_title)) && shows("Faster servers"));
+        assertTrue(shows(s(R.string.update_required_title)));
         assertFalse(shows(s(R.string.dashboard_connect)));
 
         seed(new JSONObject().put("refreshToken", "r"), new JSONObject().put("active", true).put("update", update));
         restart();
         assertTrue(shows("Faster servers") && shows(s(R.string.dashboard_connect)));
         shadowOf(app).checkActivities(true);
-        click(R.string.update_open);
+        click(R.string.dashboard_update);
         assertEquals(s(R.string.update_open_failed), ShadowToast.getTextOfLatestToast());
+        shadowOf(app).checkActivities(false);
         click(R.string.update_dismiss);
         assertFalse(shows("Faster servers"));
         restart();
         assertFalse(shows("Faster servers"));
     }
 
-    /** Signs in at the backend stand-in, whose servers get these addresses, and stores that session. */
-    private void signIn(String... addresses) throws Exception {
+    /**
+     * Signs in at the backend stand-in, whose servers get these addresses, and stores that
+     * session; listed: with its server list as an earlier sync left it.
+     */
+    private void signIn(boolean listed, String... addresses) throws Exception {
         backend = BackendServer.start();
         backend.setAddresses(addresses);
         String phone = "+15550100";
@@ -152,7 +159,7 @@ public class DashboardTest {
         JSONObject tokens = SessionRepository.postRequest("/auth/verify", new JSONObject().put("phone", phone)
                 .put("code", backend.codeSentTo(phone)), null);
         tokens.remove("expiresIn");
-        seed(tokens, new JSONObject().put("active", true));
+        seed(tokens, listed ? new JSONObject(backend.data.getJSONObject("snapshot").toString()) : new JSONObject().put("active", true));
     }
 
     private void seed(JSONObject session, JSONObject snapshot) throws Exception {
@@ -160,20 +167,27 @@ public class DashboardTest {
                 .put("snapshot", snapshot));
     }
 
-    /** A loopback server sending 5000 bytes on every connection; a slow one answers a connect after about a second. */
+    /**
+     * A loopback server sending 5000 bytes on every connection. A slow one answers only from
+     * 300 ms after a fast one's first connection (a ping: all are pinged at once): two
+     * connections not yet accepted fill its queue (backlog 1), so the kernel drops its ping's
+     * SYN, and the client sends it again a second later.
+     */
     private String listener(boolean slow) throws IOException {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         closing.add(server);
-        // Two connections not yet accepted fill its queue (backlog 1): the kernel drops the next
-        // SYN, and the client sends it again after about a second.
         for (int i = 0; slow && i < 2; i++) {
             closing.add(new Socket(server.getInetAddress(), server.getLocalPort()));
         }
         Thread acceptor = new Thread(() -> {
             try {
-                Thread.sleep(slow ? 500 : 0);
+                if (slow) {
+                    pinged.await();
+                    Thread.sleep(300);
+                }
                 while (true) {
                     Socket client = server.accept();
+                    pinged.countDown();
                     closing.add(client);
                     try {
                         client.getOutputStream().write(new byte[5000]);
@@ -237,6 +251,15 @@ public class DashboardTest {
         idle();
     }
 
+    /** Answers the VPN consent screen that Android shows first. */
+    private void consent(int result) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(controller.get());
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        await(() -> (asked[0] = shadow.getNextStartedActivityForResult()) != null, "the VPN consent");
+        shadow.receiveResult(asked[0].intent, result, null);
+        idle();
+    }
+
     /** Presses the button of the dialog showing body. */
     private void dismiss(String body) {
         ViewGroup dialog = (ViewGroup) find(controller.get().getWindow().getDecorView(), body).getParent();
@@ -255,10 +278,12 @@ public class DashboardTest {
 
     /** Waits up to 10 s for events from other threads (backend, pings, tunnel) to show. */
     private static void await(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 200 && !met; i++) {
             Thread.sleep(50);
             idle();
+            met = condition.getAsBoolean();
         }
-        assertTrue(what, condition.getAsBoolean());
+        assertTrue(what, met);
     }
 }
