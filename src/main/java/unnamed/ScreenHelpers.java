@@ -101,8 +101,7 @@ public final class ScreenHelpers {
                     : phase == ConnectionPhase.Establishing ? R.string.dashboard_establishing : 0;
             line(composer, phaseText == 0 ? null : ComposeSupport.stringResource(phaseText, composer), colours.muted, type.body, 11);
             line(composer, traffic, 0L, type.body, 13);
-            line(composer, accountLabel == null ? null
-                    : ComposeSupport.formattedString(R.string.dashboard_account, new Object[]{accountLabel}, composer), 0L, type.body, 15);
+            line(composer, accountLabel, 0L, type.body, 15);
             line(composer, noPlan ? ComposeSupport.stringResource(R.string.dashboard_no_plan, composer) : null, colours.error, type.body, 17);
             line(composer, secondaryEnabled ? ComposeSupport.stringResource(R.string.dashboard_kill_switch, composer) : null, colours.muted,
                     type.body, 19);
