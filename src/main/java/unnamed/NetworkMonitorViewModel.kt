@@ -138,7 +138,8 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
     /** Hides the optional update for good: its id goes into the session as dismissedUpdateId. */
     fun dismissUpdate(update: UpdateInfo) {
         val store = prefs.sessionStore as pd1
-        store.p(store.j().put("dismissedUpdateId", update.id))
+        // Under the refresh's lock, so a refresh writing the session back cannot drop the id.
+        synchronized(prefs.lock) { store.p(store.j().put("dismissedUpdateId", update.id)) }
         prefs.userDraftFlow.update { it.copy(updateDismissed = true) }
     }
 
