@@ -21,8 +21,8 @@ public final class ViewModelAction implements Callback1 {
             case 0:
                 return viewModel.monitorNetwork();
             case 1:
-                // Needs a view-model action that stores the dismissed update.
-                throw new UnsupportedOperationException("gap");
+                viewModel.dismissUpdate((UpdateInfo) argument);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }
