@@ -103,7 +103,7 @@ public final class ScreenHelpers {
             line(composer, traffic, 0L, type.body, 13);
             line(composer, accountLabel, 0L, type.body, 15);
             line(composer, noPlan ? ComposeSupport.stringResource(R.string.dashboard_no_plan, composer) : null, colours.error, type.body, 17);
-            line(composer, secondaryEnabled ? ComposeSupport.stringResource(R.string.dashboard_kill_switch, composer) : null, colours.muted,
+            line(composer, secondaryEnabled ? ComposeSupport.stringResource(R.string.settings_kill_switch, composer) : null, colours.muted,
                     type.body, 19);
             boolean active = connectionState == ConnectionState.Connecting || connectionState == ConnectionState.Connected;
             FormComponents.primaryButton(ComposeSupport.stringResource(active ? R.string.dashboard_disconnect : R.string.dashboard_connect,
