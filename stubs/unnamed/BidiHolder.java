@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's paragraph and bidi helper over an android.text.Layout. A paragraph
- * ends after each '\n' and at the end of the text.
+ * Stand-in for Compose UI's paragraph and bidi helper; a paragraph ends after each '\n' and at the end.
  */
 package unnamed;
 
@@ -10,7 +9,6 @@ import java.util.Arrays;
 
 public final class BidiHolder {
     public final Layout layout;
-    /** The exclusive end of each paragraph, in order; the last one is the text length. */
     private final int[] paragraphEnds;
 
     public BidiHolder(Layout layout) {
@@ -34,10 +32,6 @@ public final class BidiHolder {
         this.paragraphEnds = Arrays.copyOf(ends, count);
     }
 
-    /**
-     * The paragraph holding offset. With upstream set, an offset that starts a paragraph belongs to
-     * the paragraph before it.
-     */
     public final int paragraphForOffset(int offset, boolean upstream) {
         int found = Arrays.binarySearch(paragraphEnds, offset);
         int paragraph = found < 0 ? -(found + 1) : found + 1;
@@ -51,10 +45,6 @@ public final class BidiHolder {
         return paragraph == 0 ? 0 : paragraphEnds[paragraph - 1];
     }
 
-    /**
-     * The bidi analysis of the paragraph (its trailing '\n' included), in the layout's direction
-     * for it; null when the paragraph has no right-to-left text and so is one left-to-right run.
-     */
     public final Bidi paragraphBidi(int paragraph) {
         int start = paragraphStart(paragraph);
         int end = paragraphEnds[paragraph];

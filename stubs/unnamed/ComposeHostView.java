@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Compose UI host view's interop part: it maps the layout nodes (UiNode) that
- * embed Android views to the holder views hosting them.
+ * Stand-in for the Compose UI host view's interop part: layout nodes to their holder views.
  */
 package unnamed;
 
@@ -15,9 +14,6 @@ public class ComposeHostView extends HostView {
         super(context);
     }
 
-    /**
-     * The live map, keyed by node; a value is the holder view, or null while it has none.
-     */
     public final Map getLayoutNodeToHolder() {
         return layoutNodeToHolder;
     }

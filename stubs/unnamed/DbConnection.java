@@ -1,9 +1,5 @@
 /*
- * A small stand-in for the androidx.sqlite driver's connection, over android.database.sqlite.
- * SQLiteDatabase. Write-ahead logging is turned off, so the framework's pool keeps a single native
- * connection: `SELECT changes()` then counts the rows changed by this connection's last statement,
- * not another connection's. Statements from other threads can still come in between, so a caller
- * that pairs a change with its count runs both inside `transaction`.
+ * A small stand-in for the androidx.sqlite driver's connection over android.database.sqlite.
  */
 package unnamed;
 
@@ -14,20 +10,15 @@ public final class DbConnection {
 
     public DbConnection(SQLiteDatabase database) {
         this.database = database;
+        // One native connection, so `SELECT changes()` counts this connection's last statement;
+        // other threads can still interleave, so pair a change with its count inside `transaction`.
         database.disableWriteAheadLogging();
     }
 
-    /**
-     * A statement for `sql`; nothing runs until `step`.
-     */
     public DbStatement prepare(String sql) {
         return new DbStatement(database, sql);
     }
 
-    /**
-     * Runs `block` with this connection inside one transaction, which holds the native connection
-     * for the calling thread; it commits when the block returns and rolls back when it throws.
-     */
     public Object transaction(Callback1 block) {
         database.beginTransaction();
         try {

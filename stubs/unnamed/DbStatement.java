@@ -1,15 +1,12 @@
 /*
- * A small stand-in for the androidx.sqlite driver's statement, over android.database.sqlite.
- * Arguments are bound 1-based and kept until `step`. A statement whose first keyword is SELECT,
- * PRAGMA, WITH or EXPLAIN is a query: its first `step` opens a cursor with the arguments bound by
- * type (longs stay integers) and each `step` moves to the next row. Any other statement is run by
- * `step`, which returns false because it has no row. `close` may be called more than once.
+ * A small stand-in for the androidx.sqlite driver's statement over android.database.sqlite.
  */
 package unnamed;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Arrays;
@@ -41,32 +38,16 @@ public final class DbStatement implements AutoCloseable {
         bind(index, value);
     }
 
-    /**
-     * Binds text; the value comes first and the 1-based index second.
-     */
     public void bindText(String value, int index) {
         bind(index, value);
     }
 
-    /**
-     * A query moves to its next row and says whether there is one; any other statement runs and
-     * returns false.
-     */
     public boolean step() {
         checkOpen();
         if (!query) {
             SQLiteStatement statement = database.compileStatement(sql);
             try {
-                for (int index = 1; index <= args.length; index++) {
-                    Object value = args[index - 1];
-                    if (value instanceof Long) {
-                        statement.bindLong(index, (Long) value);
-                    } else if (value instanceof String) {
-                        statement.bindString(index, (String) value);
-                    } else {
-                        statement.bindNull(index);
-                    }
-                }
+                bindAll(statement, args);
                 statement.executeUpdateDelete();
             } finally {
                 statement.close();
@@ -76,16 +57,7 @@ public final class DbStatement implements AutoCloseable {
         if (cursor == null) {
             Object[] bound = args.clone();
             cursor = database.rawQueryWithFactory((db, driver, editTable, program) -> {
-                for (int index = 1; index <= bound.length; index++) {
-                    Object value = bound[index - 1];
-                    if (value instanceof Long) {
-                        program.bindLong(index, (Long) value);
-                    } else if (value instanceof String) {
-                        program.bindString(index, (String) value);
-                    } else {
-                        program.bindNull(index);
-                    }
-                }
+                bindAll(program, bound);
                 return new SQLiteCursor(driver, editTable, program);
             }, sql, null, null);
         }
@@ -93,17 +65,11 @@ public final class DbStatement implements AutoCloseable {
         return hasRow;
     }
 
-    /**
-     * Column `column` (0-based) of the current row as a long.
-     */
     public long getLong(int column) {
         checkRow();
         return cursor.getLong(column);
     }
 
-    /**
-     * Column `column` (0-based) of the current row as text, or null.
-     */
     public String getText(int column) {
         checkRow();
         return cursor.getString(column);
@@ -118,6 +84,19 @@ public final class DbStatement implements AutoCloseable {
         if (cursor != null) {
             cursor.close();
             cursor = null;
+        }
+    }
+
+    private static void bindAll(SQLiteProgram program, Object[] values) {
+        for (int index = 1; index <= values.length; index++) {
+            Object value = values[index - 1];
+            if (value instanceof Long) {
+                program.bindLong(index, (Long) value);
+            } else if (value instanceof String) {
+                program.bindString(index, (String) value);
+            } else {
+                program.bindNull(index);
+            }
         }
     }
 

@@ -1,7 +1,5 @@
 /*
- * Stand-in for EmojiCompat's "find the emoji around an offset" callback. The processor reports
- * each emoji it finds in text order; this records the one that covers offset (start and end stay
- * -1 when none does) and stops the scan once the emoji found lie past offset.
+ * Stand-in for EmojiCompat's callback that finds the emoji covering an offset (-1 when none does).
  */
 package unnamed;
 
@@ -14,16 +12,12 @@ public final class EmojiEndFinder {
         this.offset = offset;
     }
 
-    /**
-     * Called for the emoji at [emojiStart, emojiEnd); returns whether the scan goes on.
-     */
     public boolean handleEmoji(CharSequence text, int emojiStart, int emojiEnd) {
         if (emojiStart <= offset && offset < emojiEnd) {
             start = emojiStart;
             end = emojiEnd;
             return false;
         }
-        // Go on only while the emoji found so far end at or before offset.
         return emojiEnd <= offset;
     }
 

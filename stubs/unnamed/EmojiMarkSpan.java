@@ -1,7 +1,5 @@
 /*
- * Stand-in for EmojiCompat's emoji span, which marks an emoji sequence already recognised in a
- * Spanned text. The library draws the emoji from its own font; this stand-in measures and draws
- * the covered text with the paint it is given.
+ * Stand-in for EmojiCompat's emoji span; without the emoji font it draws the text with the given paint.
  */
 package unnamed;
 

@@ -1,8 +1,5 @@
 /*
- * Stand-in for EmojiCompat's emoji processor. Instead of the emoji font's metadata it uses the
- * Unicode emoji data of android.icu: an emoji is a sequence that ICU lists as RGI_Emoji (single
- * emoji in emoji presentation, keycaps, flags, tag sequences, skin-tone modifier and ZWJ
- * sequences). A base in text presentation (followed by U+FE0E) is not an emoji.
+ * Stand-in for EmojiCompat's processor: an emoji is an ICU RGI_Emoji sequence not followed by U+FE0E.
  */
 package unnamed;
 
@@ -15,12 +12,7 @@ public final class EmojiProcessor {
     private static final int EMOJI_PRESENTATION = 0xFE0F;
     private static final int COMBINING_KEYCAP = 0x20E3;
 
-    /**
-     * Scans [start, end) in text order and reports each emoji to the callback, until the callback
-     * returns false, maxEmojiCount emoji have been reported, or end is reached; returns the
-     * callback's result. Every emoji this stand-in recognises is in its metadata (the RGI set), so
-     * checkMetadataCompatibility changes nothing here.
-     */
+    // checkMetadataCompatibility changes nothing: every emoji recognised here is in the RGI set.
     public Object process(CharSequence text, int start, int end, int maxEmojiCount, boolean checkMetadataCompatibility,
             EmojiEndFinder callback) {
         int offset = start;
@@ -40,17 +32,12 @@ public final class EmojiProcessor {
         return callback.getResult();
     }
 
-    /**
-     * The length in chars of the emoji starting at start and ending by end, or 0 when none starts
-     * there.
-     */
     private static int emojiLengthAt(CharSequence text, int start, int end) {
         int first = Character.codePointAt(text, start);
         if (!UCharacter.hasBinaryProperty(first, UProperty.EMOJI)) {
             return 0;
         }
-        // First the widest stretch the emoji grammar allows: a pair of regional indicators, or
-        // elements (a base with its selectors, modifiers, keycap mark or tags) joined by ZWJ.
+        // First the widest stretch the emoji grammar allows, then its longest RGI prefix.
         int limit = start + Character.charCount(first);
         if (UCharacter.hasBinaryProperty(first, UProperty.REGIONAL_INDICATOR)) {
             if (limit < end) {
@@ -69,7 +56,6 @@ public final class EmojiProcessor {
                 limit = elementEnd(text, limit + 1 + Character.charCount(next), end);
             }
         }
-        // Then the longest prefix of that stretch that is a recommended emoji sequence.
         for (int candidateEnd = limit; candidateEnd > start;
                 candidateEnd -= Character.charCount(Character.codePointBefore(text, candidateEnd))) {
             if (UCharacter.hasBinaryProperty(text.subSequence(start, candidateEnd), UProperty.RGI_EMOJI)) {
@@ -80,10 +66,6 @@ public final class EmojiProcessor {
         return 0;
     }
 
-    /**
-     * Skips the marks that can follow an emoji base: presentation selector, skin-tone modifiers,
-     * the keycap mark and tag characters.
-     */
     private static int elementEnd(CharSequence text, int offset, int end) {
         while (offset < end) {
             int c = Character.codePointAt(text, offset);

@@ -1,9 +1,5 @@
 /*
- * Stand-in for the EmojiCompat library (emoji support for text). It needs no emoji font: its
- * processor recognises emoji sequences from the Unicode emoji properties of android.icu, so init()
- * configures it and it is loaded at once.
- *
- * Load states, as EmojiCompat numbers them: 0 loading, 1 loaded, 2 failed, 3 not started.
+ * Stand-in for EmojiCompat: needs no emoji font (emoji data from android.icu), so it loads at once.
  */
 package unnamed;
 
@@ -13,9 +9,6 @@ import java.util.Objects;
 public final class EmojiSupport {
     private static volatile EmojiSupport instance;
 
-    /**
-     * The library's internal helper holder; it owns the processor.
-     */
     public final Internal internal;
     private final int loadState;
 
@@ -24,10 +17,6 @@ public final class EmojiSupport {
         this.loadState = 1;
     }
 
-    /**
-     * Configures the shared instance on the first call and returns it; later calls return the same
-     * instance.
-     */
     public static EmojiSupport init() {
         synchronized (EmojiSupport.class) {
             if (instance == null) {
@@ -41,9 +30,6 @@ public final class EmojiSupport {
         return instance != null;
     }
 
-    /**
-     * The shared instance; it fails until init() has been called.
-     */
     public static EmojiSupport get() {
         EmojiSupport support = instance;
         if (support == null) {
@@ -57,11 +43,6 @@ public final class EmojiSupport {
         return loadState;
     }
 
-    /**
-     * The start of the emoji that covers offset, or -1 when none does or offset is outside the
-     * text. An emoji span already in the text decides first; otherwise the text within 16
-     * characters of offset is scanned.
-     */
     public int getEmojiStart(CharSequence text, int offset) {
         if (getLoadState() != 1) {
             throw new IllegalStateException("Not initialized yet");
@@ -82,9 +63,6 @@ public final class EmojiSupport {
         return finder.start;
     }
 
-    /**
-     * Holds the pieces the library's public face delegates to.
-     */
     public static final class Internal {
         public final EmojiProcessor processor;
 

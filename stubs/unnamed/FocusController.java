@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Compose UI focus owner of a HostView. It moves focus with the Android view
- * system's focus search, starting from the focused view of the host's window (or the host itself).
+ * Stand-in for the Compose UI focus owner of a HostView, over the view system's focus search.
  */
 package unnamed;
 
@@ -13,11 +12,7 @@ public final class FocusController {
         this.host = host;
     }
 
-    /**
-     * Moves focus in a FocusMove direction; true when a view took focus. Enter and exit (7, 8) and
-     * unknown codes move nothing. The second argument's meaning in the original host is not known;
-     * this stand-in does not use it.
-     */
+    // `extra`'s meaning in the original host is not known; it is not used.
     public final boolean moveFocus(int direction, boolean extra) {
         int viewDirection;
         switch (direction) {

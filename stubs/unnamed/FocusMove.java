@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose's FocusDirection: a boxed focus direction code. 1 next, 2 previous, 3 left,
- * 4 right, 5 up, 6 down, 7 enter, 8 exit.
+ * Stand-in for Compose's FocusDirection: 1 next, 2 previous, 3 left, 4 right, 5 up, 6 down, 7 enter, 8 exit.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the check the Compose UI host runs on an interop holder found for a semantics node
- * (see AppHelpersKt.checkHolderForNode). The call gives it nothing to check, so it does nothing.
+ * Stand-in for the Compose UI host's check on an interop holder; the call gives it nothing to check.
  */
 package unnamed;
 

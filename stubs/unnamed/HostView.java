@@ -1,7 +1,5 @@
 /*
- * Stand-in for the Compose UI host view (AndroidComposeView): the Android view that hosts a
- * composition. It owns the focus controller and the text input service, and can carry a handler
- * for exceptions thrown while it works.
+ * Stand-in for the Compose UI host view (AndroidComposeView).
  */
 package unnamed;
 
@@ -21,9 +19,6 @@ public class HostView extends View {
         return focusOwner;
     }
 
-    /**
-     * The handler for exceptions thrown while the view works, or null for none.
-     */
     public final Thread.UncaughtExceptionHandler getUncaughtExceptionHandler$ui() {
         return uncaughtExceptionHandler;
     }

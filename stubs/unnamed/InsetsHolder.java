@@ -1,6 +1,5 @@
 /*
- * Stand-in for androidx.core's WindowInsetsCompat: the compat wrapper that an insets
- * implementation level (WindowInsetsImplBase) belongs to.
+ * Stand-in for androidx.core's WindowInsetsCompat wrapper.
  */
 package unnamed;
 

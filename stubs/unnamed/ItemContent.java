@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the composable body of one lazy-layout item (index, key)
- * from an ItemProvider, invoked with (UiComposer, Integer).
+ * Stand-in (Compose runtime adapter): the composable body of one lazy-layout item.
  */
 package unnamed;
 

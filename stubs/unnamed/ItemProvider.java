@@ -1,6 +1,5 @@
 /*
- * Stand-in (Compose runtime adapter): the provider of a lazy layout's items; item composes the
- * item at index under its key.
+ * Stand-in (Compose runtime adapter): the provider of a lazy layout's items.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * A small stand-in for WorkManager's Logger: one shared logger whose `c` logs an error with its
- * throwable through android.util.Log.
+ * A small stand-in for WorkManager's Logger: `c` logs an error through android.util.Log.
  */
 package unnamed
 

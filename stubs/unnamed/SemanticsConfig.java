@@ -13,9 +13,6 @@ public final class SemanticsConfig {
         values.put(key, value);
     }
 
-    /**
-     * The value set for key, or null when none is.
-     */
     public final Object find(SemanticsKey key) {
         return values.get(key);
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Compose UI's SemanticsPropertyKey: names one property or action in a node's
- * semantics configuration. Keys compare by identity.
+ * Stand-in for Compose UI's SemanticsPropertyKey; keys compare by identity.
  */
 package unnamed;
 

@@ -12,10 +12,6 @@ public final class TextLayoutHolder {
         this.layout = layout;
     }
 
-    /**
-     * The end of the visible part of line: where the ellipsis starts on an ellipsized line,
-     * otherwise the line's end.
-     */
     public final int lineEnd(int line) {
         if (layout.getEllipsisCount(line) > 0) {
             return layout.getLineStart(line) + layout.getEllipsisStart(line);

@@ -1,7 +1,5 @@
 /*
- * A small stand-in for WorkManager's start-up check for unfinished work and the constants its
- * retry (UnfinishedWorkRetry) uses: the log tag (at most the 23 characters android.util.Log
- * allows) and the cap on the retry delay, in milliseconds.
+ * A small stand-in for WorkManager's start-up check for unfinished work and its retry constants.
  */
 package unnamed
 
@@ -17,10 +15,6 @@ const val Tag: String = "WM-UnfinishedWork"
 
 const val MaxDelay: Long = 3_600_000L
 
-/**
- * WorkManager's start-up check: once `hasUnfinishedWork` says so, `onUnfinishedWork` runs (on
- * `executor`); a check that throws is retried through UnfinishedWorkRetry.
- */
 fun checkUnfinishedWork(executor: Executor, hasUnfinishedWork: () -> Boolean, onUnfinishedWork: () -> Any) {
     flow { emit(hasUnfinishedWork()) }
         .retryWhen { cause, attempt -> UnfinishedWorkRetry(cause, attempt)() }

@@ -1,6 +1,5 @@
 /*
- * A small stand-in for WorkManager's NetworkRequestCompat: an optional android.net.NetworkRequest
- * (null when the work names only a network type).
+ * A small stand-in for WorkManager's NetworkRequestCompat (null when only a network type is named).
  */
 package unnamed;
 

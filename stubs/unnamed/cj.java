@@ -1,7 +1,5 @@
 /*
- * A small stand-in for WorkManager's cancel-by-name block. Kind 0, the only kind used, cancels the
- * unfinished work under the unique name "rapidrabbit-sync" (the name SessionRepository schedules
- * its sync under).
+ * A small stand-in for WorkManager's cancel-by-name block; kind 0 cancels "rapidrabbit-sync".
  */
 package unnamed;
 

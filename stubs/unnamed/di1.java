@@ -1,6 +1,5 @@
 /*
- * A small stand-in for WorkManager's SerialExecutor: runs the tasks given to it one at a time, in
- * order, on a background executor.
+ * A small stand-in for WorkManager's SerialExecutor: runs its tasks one at a time, in order.
  */
 package unnamed;
 

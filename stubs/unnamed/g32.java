@@ -1,6 +1,5 @@
 /*
- * A small stand-in for WorkManager's WorkContinuationImpl: requests to enqueue under a unique name
- * with a policy. It enqueues once; asking again returns the first operation.
+ * A small stand-in for WorkManager's WorkContinuationImpl: enqueues its requests once under a unique name.
  */
 package unnamed;
 
@@ -14,9 +13,6 @@ public final class g32 {
     private final List requests;
     private Future<Object> operation;
 
-    /**
-     * `parents` is 0: this continuation has no parent continuations.
-     */
     public g32(p32 workManager, String name, u30 policy, List requests, int parents) {
         this.workManager = workManager;
         this.name = name;
@@ -24,10 +20,6 @@ public final class g32 {
         this.requests = requests;
     }
 
-    /**
-     * Enqueues the requests; the returned operation completes once they are stored (or kept out
-     * by the policy).
-     */
     public synchronized Future<Object> a() {
         if (operation == null) {
             operation = workManager.enqueueUniqueWork(name, policy, requests);

@@ -1,16 +1,12 @@
 /*
- * A small stand-in for WorkManager's Tracer: it opens and closes android.os.Trace sections. The
- * kind byte is kept as given (SessionRepository's `tag` is one of these, kind 29).
+ * A small stand-in for WorkManager's Tracer over android.os.Trace.
  */
 package unnamed;
 
 import android.os.Trace;
 
 public final class i91 {
-    public final byte kind;
-
     public i91(byte kind) {
-        this.kind = kind;
     }
 
     public void beginSection(String label) {

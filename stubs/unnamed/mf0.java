@@ -1,7 +1,5 @@
 /*
- * A small stand-in for WorkManager's launchOperation: runs a block on an executor inside a trace
- * section and returns the operation, a Future that completes with the block's result or fails with
- * what it threw.
+ * A small stand-in for WorkManager's launchOperation: a block run on an executor in a trace section.
  */
 package unnamed;
 

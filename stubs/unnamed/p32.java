@@ -1,23 +1,5 @@
 /*
- * A small stand-in for WorkManager (WorkManagerImpl), one per application process. It keeps its
- * work specs in a real SQLite `workspec` table through DbConnection, DbStatement and
- * SetWorkSpecTimes, and runs every database step and every worker, one at a time, on its serial
- * executor. Supported: unique periodic work with the KEEP policy, a CONNECTED (or no) network
- * constraint, cancel by unique name. At start-up it checks for unfinished work left by an earlier
- * process and runs what is due (a failed check retries through UnfinishedWorkRetry).
- *
- * Work runs when it is due and its network constraint holds (ConnectivityManager reports a
- * connected network): a new piece of work is due at once, the next period `interval` after its
- * last run, and after a RETRY a back-off of 30 s doubling per attempt (at most 5 h) after it.
- * Enqueueing checks for due work once; after that `runDueWork` checks again (tests call it; this
- * stand-in sets no timers and watches no network changes). Times are System.currentTimeMillis(),
- * which Robolectric does not fake for app code, so a test reaches a later period by passing a
- * later time to `runDueWork`.
- *
- * Columns: state is 0 enqueued, 1 running, 4 blocked, 5 cancelled (2 and 3, succeeded and failed,
- * are never reached by periodic work); last_enqueue_time is set when the work is enqueued and
- * again after each run; schedule_requested_at is set when the work is handed to a worker and reset
- * to -1 after the run.
+ * A small stand-in for WorkManager (WorkManagerImpl): periodic work specs in SQLite, run on a serial executor.
  */
 package unnamed;
 
@@ -37,13 +19,7 @@ public final class p32 {
     private static final long MAX_BACKOFF = 5 * 3_600_000L;
     private static p32 instance;
 
-    /**
-     * Configuration: `f` is the tracer.
-     */
     public final Configuration b;
-    /**
-     * Task executor: `a` is the serial executor.
-     */
     public final TaskExecutor d;
     private final Context context;
     private final DbConnection db;
@@ -57,6 +33,7 @@ public final class p32 {
             return thread;
         })));
         this.db = new DbConnection(context.openOrCreateDatabase("androidx.work.workdb", Context.MODE_PRIVATE, null));
+        // state as WorkManager numbers it: 0 enqueued, 1 running, 4 blocked, 5 cancelled.
         exec("CREATE TABLE IF NOT EXISTS workspec ("
                 + "id TEXT NOT NULL PRIMARY KEY, "
                 + "worker_class_name TEXT NOT NULL, "
@@ -73,11 +50,7 @@ public final class p32 {
                 () -> runDueWork(System.currentTimeMillis()));
     }
 
-    /**
-     * The work manager of the application `context` belongs to. A new application (as each
-     * Robolectric test makes) gets a new one; the old one closes its database once its queued
-     * tasks have run.
-     */
+    // Each Robolectric test makes a new application, so a new manager; the old one closes its database.
     public static synchronized p32 a(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.context != appContext) {
@@ -90,11 +63,7 @@ public final class p32 {
         return instance;
     }
 
-    /**
-     * Runs, on the executor, the work that is due at time `now` (epoch milliseconds; the runs are
-     * recorded at that time too). The operation completes after those runs and after everything
-     * queued before it.
-     */
+    // No timers here: tests pass a later `now`, as Robolectric does not fake System.currentTimeMillis().
     public Future<Object> runDueWork(long now) {
         return mf0.t(b.f, "RunDueWork", d.a, () -> {
             runDue(now);
@@ -102,10 +71,6 @@ public final class p32 {
         });
     }
 
-    /**
-     * Enqueues periodic requests (`p21`) under `name` unless unfinished work has the name (KEEP).
-     * Then it checks for due work.
-     */
     Future<Object> enqueueUniqueWork(String name, u30 policy, List requests) {
         if (policy != u30.KEEP) {
             throw new UnsupportedOperationException("gap");
@@ -135,10 +100,6 @@ public final class p32 {
         return operation;
     }
 
-    /**
-     * Marks the unfinished work under `name` cancelled. A worker already running finishes its
-     * run, but its result is not written back and it does not run again.
-     */
     void cancelUniqueWorkNow(String name) {
         db.transaction(connection -> {
             exec("UPDATE workspec SET state = 5 WHERE unique_name = ? AND state IN (0, 1, 4)", name);
@@ -237,9 +198,6 @@ public final class p32 {
         return network != null && network.isConnected();
     }
 
-    /**
-     * Runs `sql` with `args`; a query gives column 0 of its first row, anything else -1.
-     */
     private long exec(String sql, Object... args) {
         DbStatement statement = db.prepare(sql);
         try {
@@ -256,9 +214,6 @@ public final class p32 {
         }
     }
 
-    /**
-     * WorkManager's Configuration: `f` is the tracer.
-     */
     public static final class Configuration {
         public final i91 f;
 
@@ -267,9 +222,6 @@ public final class p32 {
         }
     }
 
-    /**
-     * WorkManager's TaskExecutor: `a` is the serial executor.
-     */
     public static final class TaskExecutor {
         public final di1 a;
 

@@ -1,6 +1,5 @@
 /*
- * A small stand-in for WorkManager's ExistingWorkPolicy: what enqueueing under a unique name does
- * when unfinished work already has that name.
+ * A small stand-in for WorkManager's ExistingWorkPolicy.
  */
 package unnamed;
 

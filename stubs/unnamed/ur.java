@@ -1,6 +1,5 @@
 /*
- * A small stand-in for WorkManager's Constraints: what must hold before work runs. -1 means a
- * trigger delay is not set.
+ * A small stand-in for WorkManager's Constraints; -1 means a trigger delay is not set.
  */
 package unnamed;
 

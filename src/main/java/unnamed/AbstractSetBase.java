@@ -1,6 +1,5 @@
 /*
- * Base of the project's read-only sets. Subclasses give getSize and iterator (and may override
- * contains); size delegates to getSize, and every mutator throws UnsupportedOperationException.
+ * Base of the project's read-only sets: every mutator throws.
  */
 package unnamed;
 

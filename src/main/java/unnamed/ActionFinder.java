@@ -1,6 +1,5 @@
 /*
- * Decides whether a text segment counts as inside an area, e.g. when the two overlap or when the
- * segment's centre lies in the area. Both rectangles are in layout coordinates.
+ * Decides whether a text segment counts as inside an area (both in layout coordinates).
  */
 package unnamed;
 

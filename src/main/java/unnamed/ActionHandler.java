@@ -16,6 +16,7 @@ public final class ActionHandler implements Callback0 {
     public Object invoke() {
         switch (kind) {
             case 11:
+            case 24:
                 return navigate(Section.Dashboard);
             case 12:
                 return navigate(Section.Settings);
@@ -26,6 +27,7 @@ public final class ActionHandler implements Callback0 {
             case 15:
             case 16:
             case 17:
+            case 23:
                 return navigate(Section.Menu);
             case 18:
             case 20:
@@ -37,10 +39,6 @@ public final class ActionHandler implements Callback0 {
                 return StateHelpers.stateOf(Boolean.valueOf(((UserState) state.getValue()).signedIn));
             case 22:
                 return navigate(Section.Servers);
-            case 23:
-                return navigate(Section.Menu);
-            case 24:
-                return navigate(Section.Dashboard);
             case 25:
                 return navigate(Section.Update);
             default:

@@ -1,7 +1,5 @@
 /*
- * The SVG "A" path command: an elliptical arc from the pen to (x, y). theta is the ellipse's
- * rotation in degrees; largeArc picks the arc of more than 180 degrees and sweep the positive-angle
- * direction, as the SVG flags do.
+ * The SVG "A" path command (theta in degrees; largeArc and sweep as the SVG flags).
  */
 package unnamed;
 

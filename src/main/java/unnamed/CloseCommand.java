@@ -1,6 +1,5 @@
 /*
- * The SVG "z" path command: closes the current subpath. It has no state, so one shared instance
- * serves every use.
+ * The SVG "z" path command; stateless, so one shared instance.
  */
 package unnamed;
 

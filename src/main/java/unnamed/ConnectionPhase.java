@@ -1,6 +1,5 @@
 /*
- * The step a connection attempt is in, shown under the dashboard status. FindingLocation covers
- * the time a connect request spends choosing a server.
+ * The step a connection attempt is in, shown under the dashboard status.
  */
 package unnamed;
 

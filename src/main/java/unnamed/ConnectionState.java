@@ -1,6 +1,5 @@
 /*
- * The connection status the dashboard shows. It follows the VPN status, and stays Connecting
- * while a connect request is still choosing a server.
+ * The connection status the dashboard shows.
  */
 package unnamed;
 

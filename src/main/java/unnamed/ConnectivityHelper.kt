@@ -1,6 +1,5 @@
 /*
- * The view model's two outside helpers, told apart by kind. Kind 17 reads the current network
- * (snapshot) and runs the connection test (runTest); kind 29 pings a list of servers (sendHosts).
+ * The view model's outside helpers: kind 17 network snapshot and test, kind 29 pings.
  */
 package unnamed
 
@@ -31,17 +30,13 @@ class ConnectivityHelper(private val application: Application, @JvmField val kin
         }
     }
 
-    /**
-     * Times a TCP connection to the account's first server (its address is "host:port", port 443
-     * when none is given). The message is that server's name, or null when there is none.
-     */
     suspend fun runTest(user: UserState): DisplaySettings {
         val server = user.servers.firstOrNull() ?: return TestResultState(false, null, null)
-        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val start = System.nanoTime()
             try {
-                val uri = java.net.URI("tcp://" + server.address)
-                java.net.Socket().use { it.connect(java.net.InetSocketAddress(uri.host, if (uri.port < 0) 443 else uri.port), 5000) }
+                val uri = URI("tcp://" + server.address)
+                Socket().use { it.connect(InetSocketAddress(uri.host, if (uri.port < 0) 443 else uri.port), 5000) }
                 TestResultState(true, (System.nanoTime() - start) / 1_000_000, server.name)
             } catch (e: Exception) {
                 TestResultState(false, null, server.name)
@@ -49,12 +44,7 @@ class ConnectivityHelper(private val application: Application, @JvmField val kin
         }
     }
 
-    /**
-     * Pings every host at once with a timed TCP connect ("host:port", port 443 when none) and
-     * writes each PingState into results under the host's key as it arrives: 2 with the
-     * milliseconds taken, or 3 when the connect fails or takes longer than PING_TIMEOUT_MS. A
-     * cancelled send writes nothing more, so a newer batch's results are never overwritten.
-     */
+    // A cancelled send writes nothing more, so a newer batch's results are never overwritten.
     suspend fun sendHosts(hosts: List<PingTarget>, results: MutableStateFlow<Map<String, PingState>>) = coroutineScope {
         for (host in hosts) {
             launch {

@@ -1,10 +1,5 @@
 /*
- * Bodies of four keyed effects of the main screen, chosen by `kind`; the three captures differ in
- * type by kind. Kind 2 keeps the stored server selection in step with the server list: it takes
- * a renamed server's new name, and clears the selection when its server is gone. Kind 3 hands the
- * server list's ping targets to the view model while the server list or the dashboard is shown.
- * Kinds 4 and 5 have nothing to do beyond being relaunched by their keys (the request job, and the
- * VPN-ready flag): the dashboard and the dialogs read those values themselves.
+ * Bodies of the main screen's keyed effects by kind: 2 selection sync, 3 ping targets, 4 and 5 none.
  */
 package unnamed;
 
@@ -15,10 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentRunner implements Callback2 {
     public final byte kind;
-    // Kind 2: selected host (nullable), SettingsRepository, selection holder.
-    // Kind 3: Section, NetworkMonitorViewModel, List<PingTarget>.
-    // Kind 4: Section, NetworkMonitorViewModel, request job holder.
-    // Kind 5: Section, UI state holder, section-name holder.
     public final Object first;
     public final Object second;
     public final Object third;
@@ -30,7 +21,6 @@ public final class ContentRunner implements Callback2 {
         this.third = third;
     }
 
-    /** `scope` is the effect's CoroutineScope and `continuation` its Continuation; nothing suspends. */
     @Override
     public Object invoke(Object scope, Object continuation) {
         switch (kind) {
@@ -39,7 +29,6 @@ public final class ContentRunner implements Callback2 {
                 SettingsRepository repository = (SettingsRepository) second;
                 PingResult stored = (PingResult) ((StateHolder) third).getValue();
                 if (stored.hostKey == null) {
-                    // Nothing is selected, so there is nothing to keep in step.
                     return kotlin.Unit.INSTANCE;
                 }
                 if (selectedHost == null) {

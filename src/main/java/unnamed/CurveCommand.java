@@ -1,6 +1,5 @@
 /*
- * The SVG "C" path command: a cubic Bezier curve with control points (x1, y1), (x2, y2) ending at
- * (x3, y3).
+ * The SVG "C" path command: a cubic Bezier curve.
  */
 package unnamed;
 

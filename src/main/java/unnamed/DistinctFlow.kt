@@ -1,7 +1,5 @@
 /*
- * A flow that passes on the upstream's values but drops each one equal to the value emitted just
- * before it (distinctUntilChanged). Every collection starts afresh, so its first value always
- * passes.
+ * distinctUntilChanged: drops each value equal to the one emitted just before it.
  */
 package unnamed
 

@@ -1,6 +1,5 @@
 /*
- * A failed result: boxes the Throwable that ended a computation, so one Object can carry either a
- * value or a failure (see AppHelpersKt.createFailure and throwOnFailure).
+ * A failed result: boxes the Throwable, so one Object carries a value or a failure.
  */
 package unnamed;
 

@@ -1,11 +1,5 @@
 /*
- * A persistent hash map (a hash array mapped trie): put returns a new map and leaves the old one
- * unchanged, and the two share every untouched node. Each level of the trie takes five bits of the
- * key's hash; keys whose 32 hash bits are all equal end up together in one collision node.
- *
- * MapKeySet uses it as the index of an insertion-ordered set: each element maps to its Links, the
- * element before and after it, with LayoutConstants.END_MARKER at either end of the chain.
- * linkedSet builds such a set.
+ * A persistent hash map (hash array mapped trie), also the index of MapKeySet's ordered set.
  */
 package unnamed;
 
@@ -26,17 +20,11 @@ public final class HashTrieMap {
         return find(key) != null;
     }
 
-    /**
-     * The value stored for key, or null when the key is absent.
-     */
     public final Object get(Object key) {
         Entry entry = find(key);
         return entry != null ? entry.value : null;
     }
 
-    /**
-     * A map with key set to value. The same map comes back when key already holds that exact value.
-     */
     public final HashTrieMap put(Object key, Object value) {
         boolean[] added = new boolean[1];
         Node newRoot = put(root, hash(key), key, value, 0, added);
@@ -46,10 +34,6 @@ public final class HashTrieMap {
         return new HashTrieMap(newRoot, added[0] ? size + 1 : size);
     }
 
-    /**
-     * Builds the insertion-ordered set of the given elements; a repeated element keeps its first
-     * position.
-     */
     public static MapKeySet linkedSet(Iterable elements) {
         Object end = LayoutConstants.END_MARKER;
         Object first = end;
@@ -62,7 +46,6 @@ public final class HashTrieMap {
             if (first == end) {
                 first = element;
             } else {
-                // The old last element now points forward to the new one.
                 map = map.put(last, new Links(((Links) map.get(last)).previous, element));
             }
             map = map.put(element, new Links(last, end));
@@ -77,7 +60,7 @@ public final class HashTrieMap {
         int shift = 0;
         while (true) {
             if (shift >= 32) {
-                // Collision node: every entry has the same hash, so compare keys one by one.
+                // Collision node (all 32 hash bits equal): compare keys one by one.
                 for (Object slot : node.slots) {
                     Entry entry = (Entry) slot;
                     if (Objects.equals(entry.key, key)) {
@@ -135,7 +118,6 @@ public final class HashTrieMap {
         if (entry.hash == hash && Objects.equals(entry.key, key)) {
             return entry.value == value ? node : node.replace(index, new Entry(hash, key, value));
         }
-        // Two different keys share this slot: push both one level down.
         added[0] = true;
         return node.replace(index, merge(entry, new Entry(hash, key, value), shift + 5));
     }
@@ -156,9 +138,6 @@ public final class HashTrieMap {
         return key != null ? key.hashCode() : 0;
     }
 
-    /**
-     * The neighbours of one element of an insertion-ordered set; END_MARKER where there is none.
-     */
     public static final class Links {
         public final Object previous;
         public final Object next;
@@ -181,11 +160,6 @@ public final class HashTrieMap {
         }
     }
 
-    /**
-     * One trie level: bitmap has a bit for each of the 32 hash chunks in use, and slots holds an
-     * Entry or a child Node for each set bit, in bit order. A collision node has bitmap 0 and only
-     * entries.
-     */
     private static final class Node {
         final int bitmap;
         final Object[] slots;

@@ -1,7 +1,5 @@
 /*
- * One VPN server (a "location" of the snapshot): its id, display name, optional subtitle and
- * protocol id, and the address that is pinged and connected to. The key is the id; ping results
- * and the stored selection are keyed by it.
+ * One VPN server (a snapshot "location"); keyed by its id.
  */
 package unnamed;
 
@@ -28,9 +26,6 @@ public final class Host {
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
         if (!(other instanceof Host)) {
             return false;
         }

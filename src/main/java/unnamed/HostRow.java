@@ -1,6 +1,5 @@
 /*
- * One row of the server list as MainScreen builds it: the server key and name, the formatted
- * latency ("" when none), the optional subtitle, the ping status and the protocol label.
+ * One row of the server list as MainScreen builds it.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * Orders the server list: reachable servers by latency (lowest first), then servers still being
- * pinged (or not pinged yet), then servers that failed. The sort is stable, so servers of equal
- * rank keep their list order. While the server ordering is active only the servers it allows stay.
+ * Orders the server list: reachable by latency, then pending, then failed (a stable sort).
  */
 package unnamed;
 
@@ -26,7 +24,6 @@ public final class HostRowsKt {
         return sorted;
     }
 
-    /** 0 reachable, 1 pending or no result, 2 failed. */
     private static int rank(PingState state) {
         if (state == null) {
             return 1;
@@ -41,7 +38,6 @@ public final class HostRowsKt {
         }
     }
 
-    /** A reachable server without a latency sorts after those with one. */
     private static long latencyOf(PingState state) {
         return state != null && state.latency != null ? state.latency : Long.MAX_VALUE;
     }

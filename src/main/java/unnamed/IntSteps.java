@@ -1,6 +1,5 @@
 /*
- * An arithmetic progression of ints from first towards last by step, last included when reached.
- * The values are kept as given, which is exact for the steps of 1 and -1 the callers use.
+ * An arithmetic progression of ints from first towards last by step.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Iterates the elements of an insertion-ordered set (MapKeySet) by following the Links chain in
- * its HashTrieMap from rootKey. It yields exactly map.size elements and supports no remove.
+ * Iterates an insertion-ordered set (MapKeySet) along the Links chain of its HashTrieMap.
  */
 package unnamed;
 
@@ -31,7 +30,6 @@ public final class KeyIterator implements Iterator<Object> {
         Object result = next;
         index++;
         HashTrieMap.Links links = (HashTrieMap.Links) map.get(result);
-        // An element that can no longer be found has changed its hash code since it was added.
         if (links == null) {
             throw new ConcurrentModificationException(
                     "Hash code of an element (" + result + ") has changed after it was added to the persistent set.");

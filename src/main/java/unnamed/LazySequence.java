@@ -1,6 +1,5 @@
 /*
- * A lazily iterated sequence: the Java face of a Kotlin Sequence, so Kotlin code can use the
- * project's sequences with the sequence operators.
+ * A lazily iterated sequence: the Java face of a Kotlin Sequence.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Marks a Java collection as read-only for Kotlin, the way Kotlin's own read-only collections are
- * marked, so Kotlin code does not treat it as a mutable collection.
+ * Marks a Java collection as read-only for Kotlin.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * One clickable context menu entry: its key, label, icon resource (0 for none) and the action its
- * click runs.
+ * One clickable context menu entry (icon 0 for none).
  */
 package unnamed;
 

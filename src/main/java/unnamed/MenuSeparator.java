@@ -1,6 +1,5 @@
 /*
- * A divider line between groups of context menu entries. It has no state, so one shared instance
- * serves every menu.
+ * A divider between groups of context menu entries; one shared instance.
  */
 package unnamed;
 

@@ -1,7 +1,5 @@
 /*
- * The root flatbuffers table of the emoji metadata found in a font by AppHelpersKt.readMetadata.
- * buffer is little-endian, position is the absolute start of the root table, and vtableStart and
- * vtableSize locate the table's vtable (its first short is the vtable size in bytes).
+ * The root flatbuffers table of a font's emoji metadata (little-endian buffer).
  */
 package unnamed;
 
@@ -12,7 +10,4 @@ public final class MetadataTable {
     public int position;
     public int vtableStart;
     public int vtableSize;
-
-    public MetadataTable() {
-    }
 }

@@ -1,6 +1,5 @@
 /*
- * The block handed to a NamedRunner, chosen by kind. Kind 18 (AppHelpersKt.runNamed) carries no
- * work of its own: the run under the name is the point, so it returns unit.
+ * The block handed to a NamedRunner; kind 18 has no work of its own.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Runs a block under a name as a suspend call: run returns the suspension marker when it suspends,
- * otherwise its result (see AppHelpersKt.runNamed).
+ * Runs a block under a name as a suspend call (see AppHelpersKt.runNamed).
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Listens to the system's network changes for the view model: every change sends a signal on
- * its toggle channel, and the view model then reads the network again.
+ * Signals the view model on every system network change.
  */
 package unnamed
 

@@ -1,6 +1,5 @@
 /*
- * The flow operators' "no value yet" marker. A flow may emit null itself, so null cannot mean
- * nothing was emitted; this object, compared by identity, does.
+ * The flow operators' "no value yet" marker, as a flow may emit null itself.
  */
 package unnamed
 

@@ -1,7 +1,5 @@
 /*
- * A stack of queued change operations with their object arguments in one shared array. Each
- * operation takes the next objectCount slots of objectArgs, so the arguments of the last operation
- * are the objectCount slots just before objectArgsSize (see AppHelpersKt.setObjectArg).
+ * A stack of queued change operations, their object arguments in one shared array.
  */
 package unnamed;
 
@@ -13,9 +11,6 @@ public final class OperationQueue {
     public Operation[] operations = new Operation[16];
     public int operationCount;
 
-    /**
-     * Queues an operation and reserves its object argument slots, all null until written.
-     */
     public final void push(Operation operation) {
         if (operationCount == operations.length) {
             operations = Arrays.copyOf(operations, operationCount * 2);
@@ -28,9 +23,6 @@ public final class OperationQueue {
         objectArgsSize = needed;
     }
 
-    /**
-     * One kind of queued operation; objectCount is how many object arguments it takes.
-     */
     public static class Operation {
         public final int objectCount;
 

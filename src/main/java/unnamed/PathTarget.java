@@ -1,6 +1,5 @@
 /*
- * The drawing target of AppHelpersKt.drawPathNodes and drawArc: an Android Path plus the absolute
- * cubic call those helpers use.
+ * The drawing target of AppHelpersKt.drawPathNodes and drawArc.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * The server the user chose, as SettingsRepository stores it: the server key and the name it had
- * when chosen. EMPTY (both null) means no choice, so the best server is picked automatically.
+ * The server the user chose (key and name); EMPTY means the best server is picked.
  */
 package unnamed;
 
@@ -19,9 +18,6 @@ public final class PingResult {
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
         if (!(other instanceof PingResult)) {
             return false;
         }

@@ -1,6 +1,5 @@
 /*
- * The ping result of one server: code 1 pending, 2 reachable (latency in milliseconds), 3 failed.
- * PingState(1, null) is the value of a server that has no result yet.
+ * The ping result of one server: code 1 pending, 2 reachable (latency in ms), 3 failed.
  */
 package unnamed;
 
@@ -17,7 +16,6 @@ public final class PingState {
         this.pending = code == 1;
     }
 
-    /** Codes other than 1 and 2 count as failed. */
     public HostStatus getStatus() {
         switch (code) {
             case 1:
@@ -31,9 +29,6 @@ public final class PingState {
 
     @Override
     public boolean equals(Object other) {
-        if (this == other) {
-            return true;
-        }
         if (!(other instanceof PingState)) {
             return false;
         }

@@ -1,7 +1,5 @@
 /*
- * The click action of a "process text" menu entry: starts the chosen activity with
- * Intent.ACTION_PROCESS_TEXT, the selected part of the text, and read-only set when the text is not
- * editable.
+ * The click action of a "process text" menu entry.
  */
 package unnamed;
 
@@ -27,7 +25,6 @@ public final class ProcessTextAction implements Callback0 {
 
     @Override
     public Object invoke() {
-        // The selection may run backwards and is kept inside the text.
         int length = text.length();
         int a = Math.max(0, Math.min(length, RangeUtils.start(selection)));
         int b = Math.max(0, Math.min(length, RangeUtils.end(selection)));

@@ -1,6 +1,5 @@
 /*
- * Finds the activities that offer to process selected text: those answering
- * Intent.ACTION_PROCESS_TEXT for text/plain, in the package manager's order.
+ * Finds the activities that offer to process selected text.
  */
 package unnamed;
 
@@ -9,9 +8,7 @@ import android.content.Intent;
 import java.util.List;
 
 public final class ProcessTextActivities {
-    /**
-     * Asks the package manager each time, so newly installed handlers show up at once.
-     */
+    // Asked each time, so newly installed handlers show up at once.
     public final List get(Context context) {
         Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain");
         return context.getPackageManager().queryIntentActivities(intent, 0);

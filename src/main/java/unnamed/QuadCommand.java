@@ -1,6 +1,5 @@
 /*
- * The SVG "Q" path command: a quadratic Bezier curve with control point (x1, y1) ending at (x2,
- * y2).
+ * The SVG "Q" path command: a quadratic Bezier curve.
  */
 package unnamed;
 

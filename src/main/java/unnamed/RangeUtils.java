@@ -1,6 +1,5 @@
 /*
- * Helpers for a text range packed into a long: the start in the high 32 bits, the end in the low
- * 32 bits. The start may be after the end for a selection made backwards.
+ * A text range packed into a long: start in the high 32 bits, end in the low.
  */
 package unnamed;
 
@@ -16,9 +15,6 @@ public final class RangeUtils {
         return (int) (range & 0xffffffffL);
     }
 
-    /**
-     * True when the range is empty, e.g. a cursor with no selection.
-     */
     public static boolean isCollapsed(long range) {
         return start(range) == end(range);
     }

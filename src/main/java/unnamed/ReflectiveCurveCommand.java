@@ -1,6 +1,5 @@
 /*
- * The SVG "S" path command: a smooth cubic whose first control point mirrors the previous curve's;
- * (x1, y1) is the second control point and (x2, y2) the end.
+ * The SVG "S" path command: a smooth cubic.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * The SVG "T" path command: a smooth quadratic whose control point mirrors the previous
- * quadratic's, ending at (x, y).
+ * The SVG "T" path command: a smooth quadratic.
  */
 package unnamed;
 

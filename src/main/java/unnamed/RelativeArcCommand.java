@@ -1,7 +1,5 @@
 /*
- * The SVG "a" path command: an elliptical arc from the pen to the pen position moved by (dx, dy).
- * theta is the ellipse's rotation in degrees; largeArc picks the arc of more than 180 degrees and
- * sweep the positive-angle direction, as the SVG flags do.
+ * The SVG "a" path command (relative; flags as in ArcCommand).
  */
 package unnamed;
 

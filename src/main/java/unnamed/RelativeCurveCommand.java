@@ -1,6 +1,5 @@
 /*
- * The SVG "c" path command: a cubic Bezier curve with both control points and the end relative to
- * the pen.
+ * The SVG "c" path command: a relative cubic Bezier curve.
  */
 package unnamed;
 

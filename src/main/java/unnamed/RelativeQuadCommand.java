@@ -1,6 +1,5 @@
 /*
- * The SVG "q" path command: a quadratic Bezier curve with control point (dx1, dy1) and end (dx2,
- * dy2), both relative to the pen.
+ * The SVG "q" path command: a relative quadratic Bezier curve.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * The SVG "s" path command: a smooth cubic whose first control point mirrors the previous curve's;
- * (dx1, dy1) is the second control point and (dx2, dy2) the end, both relative to the pen.
+ * The SVG "s" path command: a relative smooth cubic.
  */
 package unnamed;
 

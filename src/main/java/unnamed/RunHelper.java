@@ -1,7 +1,5 @@
 /*
- * Finds segment boundaries in a text (graphemes or words, for example). Each method returns -1 when
- * there is no such boundary: nextStartBoundary/nextEndBoundary look after the offset,
- * previousStartBoundary/previousEndBoundary before it.
+ * Finds segment boundaries in a text; -1 when there is none.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * A segment of a segmented queue, as held in a segment-or-closed slot. Callers only unwrap and
- * pass it on (AppHelpersKt.getSegment), so it has no members of its own yet.
+ * A segment of a segmented queue; callers only pass it on, so it has no members yet.
  */
 package unnamed;
 

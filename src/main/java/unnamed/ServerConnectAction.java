@@ -1,6 +1,5 @@
 /*
- * The server list's automatic-server callback: it clears the stored selection, starts a request
- * that picks the best server, and goes back to the Dashboard.
+ * The server list's automatic-server callback.
  */
 package unnamed;
 
@@ -9,9 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ServerConnectAction implements Callback0 {
     public final SettingsRepository settingsRepository;
     public final CoroutineScope scope;
-    public final StateHolder pendingServer;
-    public final StateHolder connectionState;
-    public final StateHolder secondaryState;
     public final StateHolder requestJob;
     public final NetworkMonitorViewModel viewModel;
     public final Callback1 onAction;
@@ -23,9 +19,6 @@ public final class ServerConnectAction implements Callback0 {
             Callback1 onAction, StateHolder showUnavailable, StateHolder sectionName) {
         this.settingsRepository = settingsRepository;
         this.scope = scope;
-        this.pendingServer = pendingServer;
-        this.connectionState = connectionState;
-        this.secondaryState = secondaryState;
         this.requestJob = requestJob;
         this.viewModel = viewModel;
         this.onAction = onAction;

@@ -1,6 +1,5 @@
 /*
- * What the server list says when it has no rows to show. MainScreen picks the message by ordinal:
- * 0 loading, 1 and 4 waiting, 2 no servers, 3 sync failed; Loading also turns on the spinner.
+ * Why the server list has no rows; MainScreen picks the message by ordinal.
  */
 package unnamed;
 

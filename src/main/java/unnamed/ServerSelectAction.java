@@ -1,7 +1,5 @@
 /*
- * The server list's row callback (the argument is the server's key): it stores the chosen server
- * as the selection, reconnects to it while the VPN is connecting or connected, and goes back to the
- * Dashboard.
+ * The server list's row callback (the argument is the server's key).
  */
 package unnamed;
 
@@ -10,12 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ServerSelectAction implements Callback1 {
     public final StateHolder uiState;
     public final SettingsRepository settingsRepository;
-    public final CoroutineScope scope;
     public final Callback1 onAction;
-    public final StateHolder requestJob;
-    public final StateHolder pendingServer;
     public final StateHolder hostState;
-    public final StateHolder secondaryState;
     public final StateHolder sectionName;
 
     public ServerSelectAction(StateHolder uiState, SettingsRepository settingsRepository, CoroutineScope scope, Callback1 onAction,
@@ -23,12 +17,8 @@ public final class ServerSelectAction implements Callback1 {
             StateHolder sectionName) {
         this.uiState = uiState;
         this.settingsRepository = settingsRepository;
-        this.scope = scope;
         this.onAction = onAction;
-        this.requestJob = requestJob;
-        this.pendingServer = pendingServer;
         this.hostState = hostState;
-        this.secondaryState = secondaryState;
         this.sectionName = sectionName;
     }
 

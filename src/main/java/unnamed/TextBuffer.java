@@ -1,6 +1,5 @@
 /*
- * The editing buffer that TextEditCommands change. compositionStart and compositionEnd mark the
- * text being composed by the input method; both are -1 when there is no composition.
+ * The editing buffer of TextEditCommands; composition bounds are -1 when there is none.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * The "closed, no segment" sentinel of a segment-or-closed slot. It is compared by identity only,
- * is never null and is never a SegmentSlot.
+ * The "closed, no segment" sentinel of a segment-or-closed slot, compared by identity.
  */
 package unnamed;
 

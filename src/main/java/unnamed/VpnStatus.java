@@ -1,6 +1,5 @@
 /*
- * The VPN service's status as NetworkHelper reports it. MainScreen maps ordinals 1, 2 and 3 to
- * Connecting, Connected and Disconnecting, so the order is fixed.
+ * The VPN service's status; MainScreen maps ordinals, so the order is fixed.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * The snapshot's subscription: plan, expiry, start, traffic limit (null: unlimited), usage, names.
+ * The snapshot's subscription; only the plan name and its localised names are read.
  */
 package unnamed;
 
@@ -7,19 +7,11 @@ import java.util.Map;
 
 public final class eo1 {
     public final String planName;
-    public final String expiresAt;
-    public final Long trafficBytes;
-    public final long usedBytes;
     public final Map names;
-    public final String startedAt;
 
     public eo1(String planName, String expiresAt, Long trafficBytes, long usedBytes, Map names,
                String startedAt) {
         this.planName = planName;
-        this.expiresAt = expiresAt;
-        this.trafficBytes = trafficBytes;
-        this.usedBytes = usedBytes;
         this.names = names;
-        this.startedAt = startedAt;
     }
 }

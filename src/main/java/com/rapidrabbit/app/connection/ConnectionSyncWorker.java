@@ -1,6 +1,5 @@
 /*
- * The app's periodic sync worker (SessionRepository.scheduleSync enqueues it): it refreshes the
- * signed-in session and reports success, or asks to retry when the refresh reports failure.
+ * The app's periodic sync worker: refreshes the session, retrying when that fails.
  */
 package com.rapidrabbit.app.connection;
 
@@ -17,9 +16,7 @@ public final class ConnectionSyncWorker extends Worker {
         super(context, parameters);
     }
 
-    /**
-     * Blocks this (background) thread until the refresh, a suspend call, has finished.
-     */
+    // The refresh is a suspend call; doWork runs on a background thread, so it may block.
     @Override
     public Worker.Result doWork() {
         SessionRepository repository = SessionRepository.getInstance(getApplicationContext());
