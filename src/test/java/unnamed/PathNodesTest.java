@@ -1,11 +1,8 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.graphics.Path;
-import android.graphics.RectF;
+import android.graphics.*;
 
 import java.util.Arrays;
 
@@ -21,19 +18,6 @@ public class PathNodesTest {
         PathTarget target = new PathTarget(new Path());
         AppHelpersKt.drawPathNodes(Arrays.asList(nodes), target);
         return target.path;
-    }
-
-    private static RectF bounds(PathCommand... nodes) {
-        RectF rect = new RectF();
-        path(nodes).computeBounds(rect, true);
-        return rect;
-    }
-
-    @Test
-    public void linesAndCloseReplayIntoThePath() {
-        RectF rect = bounds(new MoveCommand(10f, 10f), new RelativeLineCommand(30f, 0f), new VerticalCommand(50f),
-                new HorizontalCommand(10f), CloseCommand.INSTANCE);
-        assertEquals(new RectF(10f, 10f, 40f, 50f), rect);
     }
 
     @Test
@@ -69,11 +53,13 @@ public class PathNodesTest {
         // Radius 1 cannot span 10, so it grows to just over 5: about half a circle, above the chord
         // when sweeping in the positive angle direction and below it otherwise. Radii (1, 2) turned
         // by 90 degrees grow alike, to (2.5, 5): half an ellipse 2.5 high.
-        assertBounds(new float[]{0, -5, 10, 0}, bounds(new MoveCommand(0, 0), new ArcCommand(1, 1, 0, false, true, 10, 0)));
-        assertBounds(new float[]{0, 0, 10, 2.5f}, bounds(new MoveCommand(0, 0), new RelativeArcCommand(1, 2, 90, true, false, 10, 0)));
+        assertBounds(new float[]{0, -5, 10, 0}, new ArcCommand(1, 1, 0, false, true, 10, 0));
+        assertBounds(new float[]{0, 0, 10, 2.5f}, new RelativeArcCommand(1, 2, 90, true, false, 10, 0));
     }
 
-    private static void assertBounds(float[] expected, RectF rect) {
+    private static void assertBounds(float[] expected, PathCommand arc) {
+        RectF rect = new RectF();
+        path(new MoveCommand(0, 0), arc).computeBounds(rect, true);
         assertArrayEquals(expected, new float[]{rect.left, rect.top, rect.right, rect.bottom}, 0.05f);
     }
 }

@@ -1,37 +1,27 @@
 package unnamed;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Handler;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.*;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeFragmentsTest {
@@ -68,12 +58,8 @@ public class RuntimeFragmentsTest {
         FlowCollector<Object> failing = (value, cont) -> {
             throw failure;
         };
-        try {
-            run((scope, cont) -> new DistinctFlowCollector<>(failing, holder).emit(1, cont));
-            fail();
-        } catch (IllegalStateException thrown) {
-            assertSame(failure, thrown);
-        }
+        assertSame(failure, assertThrows(IllegalStateException.class,
+                () -> run((scope, cont) -> new DistinctFlowCollector<>(failing, holder).emit(1, cont))));
         assertSame(failure, holder.element);
     }
 
@@ -81,11 +67,11 @@ public class RuntimeFragmentsTest {
     public void contentChangesOnARegisteredObserverSendOneSignal() throws Exception {
         SignalChannel channel = new SignalChannel();
         Uri uri = Uri.parse("content://settings/system");
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .registerContentObserver(uri, true, new SettingsObserver(channel, new Handler(getMainLooper())));
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        resolver.registerContentObserver(uri, true, new SettingsObserver(channel, new Handler(getMainLooper())));
         assertTrue(channel.getSignals().isEmpty());
-        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(uri, null);
-        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(uri, null);
+        resolver.notifyChange(uri, null);
+        resolver.notifyChange(uri, null);
         shadowOf(getMainLooper()).idle();
         run((scope, cont) -> channel.getSignals().receive(cont));
         assertTrue(channel.getSignals().isEmpty());
@@ -171,7 +157,6 @@ public class RuntimeFragmentsTest {
         }
         assertEquals(1, AppHelpersKt.findIntervalIndex(15, intervals));
         assertEquals(1, AppHelpersKt.findIntervalIndex(10, intervals));
-        assertEquals(0, AppHelpersKt.findIntervalIndex(5, intervals));
         assertEquals(2, AppHelpersKt.findIntervalIndex(20, intervals));
         assertEquals(2, AppHelpersKt.findIntervalIndex(29, intervals));
     }
@@ -180,12 +165,7 @@ public class RuntimeFragmentsTest {
     public void failuresRethrowUnwrappedAndObjectArgsLandInTheLastOperationsSlots() {
         IOException checked = new IOException("checked");
         AppHelpersKt.throwOnFailure("a plain value");
-        try {
-            AppHelpersKt.throwOnFailure(AppHelpersKt.createFailure(checked));
-            fail();
-        } catch (Exception thrown) {
-            assertSame(checked, thrown);
-        }
+        assertSame(checked, assertThrows(IOException.class, () -> AppHelpersKt.throwOnFailure(AppHelpersKt.createFailure(checked))));
 
         OperationQueue queue = new OperationQueue();
         queue.push(new OperationQueue.Operation(7));

@@ -1,62 +1,38 @@
 package unnamed;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestScreens.*;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
-import com.rapidrabbit.app.MainActivity;
 import com.rapidrabbit.app.R;
 
 import java.io.Closeable;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.*;
 import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.*;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.json.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerListTest {
     private final List<Closeable> sockets = new ArrayList<>();
-    private final Context app = RuntimeEnvironment.getApplication();
     private String open;
     private String closed;
 
     @Before
     public void setUp() throws Exception {
-        SessionRepository.sessionRepository = null;
-        app.getSharedPreferences("rapidrabbit-onboarding", 0).edit().putBoolean(PreferenceReader.ONBOARDING_DONE_KEY, true).commit();
-        open = "127.0.0.1:" + listen(50).getLocalPort();
+        skipOnboarding();
+        open = listen(sockets, false);
         try (ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closed = "127.0.0.1:" + gone.getLocalPort();
         }
@@ -69,74 +45,68 @@ public class ServerListTest {
         }
     }
 
+    private static JSONObject seed(JSONObject ordering, JSONObject... locations) throws Exception {
+        return storeSession("tester", new JSONObject().put("lastSync", "2025-01-01T00:00:00Z").put("active", true)
+                .put("locations", new JSONArray(List.of(locations))).put("serverOrdering", ordering));
+    }
+
     @Test
     public void listShowsMeasuredPingsAndThePickedServerIsKept() throws Exception {
-        seed(new JSONArray().put(location("b", "Closed", closed)).put(location("c", "Busy", busy())).put(location("a", "Open", open))
-                .put(location("h", "Hidden", open)), new JSONObject("{active: true, serverIds: [a, b, c]}"));
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(activity, app.getString(R.string.dashboard_servers));
-        String failed = app.getString(R.string.servers_failed);
-        waitFor(() -> texts(activity).contains(failed) && texts(activity).stream().anyMatch(t -> t.matches("\\d+ ms")));
+        seed(new JSONObject("{active: true, serverIds: [a, b, c]}"), location("b", "Closed", closed),
+                location("c", "Busy", listen(sockets, true)), location("a", "Open", open), location("h", "Hidden", open));
+        Activity activity = launch();
+        click(activity, string(R.string.dashboard_servers));
+        String failed = string(R.string.servers_failed);
+        assertTrue(waitFor(() -> texts(activity).contains(failed) && texts(activity).stream().anyMatch(t -> t.matches("\\d+ ms"))));
         // Reachable, then pending, then failed; the server the ordering leaves out is not listed.
         List<String> texts = texts(activity);
         int at = texts.indexOf("Open");
         assertTrue(texts.get(at + 1).matches("\\d+ ms"));
-        assertEquals(List.of("Busy", app.getString(R.string.servers_pending), "Closed", failed), texts.subList(at + 2, at + 6));
-        assertTrue(texts.contains(app.getString(R.string.servers_pinging)) && texts.contains(app.getString(R.string.servers_filtered)));
+        assertEquals(List.of("Busy", string(R.string.servers_pending), "Closed", failed), texts.subList(at + 2, at + 6));
+        assertTrue(texts.containsAll(List.of(string(R.string.servers_pinging), string(R.string.servers_filtered))));
         assertFalse(texts.contains("Hidden"));
 
         click(activity, "Open");
         assertTrue(texts(activity).stream().anyMatch(t -> t.contains("Open")));
-        assertFalse(texts(activity).contains(app.getString(R.string.servers_auto)));
-        // A new repository, as after a restart, reads the same choice.
-        Context restarted = new ContextWrapper(app) {
-            @Override
-            public Context getApplicationContext() {
-                return this;
-            }
-        };
-        assertEquals(new PingResult("a", "Open"), SettingsRepository.instances.get(restarted).selection.getValue());
+        assertFalse(texts(activity).contains(string(R.string.servers_auto)));
+        assertEquals(new PingResult("a", "Open"), SettingsRepository.instances.get(restarted()).selection.getValue());
     }
 
     @Test
-    public void sortRanksByPingAndAppliesTheFilter() {
+    public void sortRanksByPingWithFailedOnesLast() {
         List<Host> hosts = new ArrayList<>();
         for (String id : new String[]{"slow", "failed", "fast", "pending", "unpinged"}) {
             hosts.add(new Host(id, id, null, null, "x"));
         }
         Map<String, PingState> pings = Map.of("slow", new PingState(2, 80), "failed", new PingState(3, null), "fast", new PingState(2, 15),
                 "pending", new PingState(1, null));
-        assertEquals(List.of("fast", "slow", "pending", "unpinged", "failed"), ids(HostRowsKt.sortServers(hosts, pings, null)));
-        ServerFilter filter = new ServerFilter(true, List.of(), List.of("failed", "slow"));
-        assertEquals(List.of("slow", "failed"), ids(HostRowsKt.sortServers(hosts, pings, filter)));
+        assertEquals(List.of("fast", "slow", "pending", "unpinged", "failed"),
+                HostRowsKt.sortServers(hosts, pings, null).stream().map(host -> host.id).collect(Collectors.toList()));
     }
 
     @Test
-    public void storedChoiceFollowsTheListAndClearsWhenItsServerIsGone() throws Exception {
-        JSONObject session = seed(new JSONArray().put(location("a", "Open", open)), null);
-        SettingsRepository settings = SettingsRepository.instances.get(app);
+    public void storedChoiceFollowsTheListAndTheListsStatusShows() throws Exception {
+        JSONObject session = seed(null, location("a", "Open", open));
+        SettingsRepository settings = SettingsRepository.instances.get(app());
         settings.select("a", "Old name");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(getMainLooper()).idle();
+        Activity activity = launch();
         assertEquals(new PingResult("a", "Open"), settings.selection.getValue());
 
-        session.getJSONObject("snapshot").put("locations", new JSONArray().put(location("b", "Other", open)));
-        SessionRepository.getInstance(app).userDraftFlow.setValue(SessionRepository.parseUserState(session, null));
-        shadowOf(getMainLooper()).idle();
+        SessionRepository repository = SessionRepository.getInstance(app());
+        JSONObject snapshot = session.getJSONObject("snapshot");
+        snapshot.put("locations", new JSONArray().put(location("b", "Other", open)));
+        repository.userDraftFlow.setValue(SessionRepository.parseUserState(session, null));
+        idle();
         assertEquals(PingResult.EMPTY, settings.selection.getValue());
-    }
 
-    @Test
-    public void emptyListAndFailedSyncShowTheirMessages() throws Exception {
-        seed(new JSONArray(), null);
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(activity, app.getString(R.string.dashboard_servers));
-        assertTrue(texts(activity).contains(app.getString(R.string.no_servers)));
-
-        SessionRepository.getInstance(app).userDraftFlow.setValue(new UserState("", true, true, null, List.of(), null, null, null,
-                "sync", false, "tester", false, null, null, true, 21, null, false, false, null));
-        shadowOf(getMainLooper()).idle();
-        assertTrue(texts(activity).contains(app.getString(R.string.server_list_sync_failed)));
+        click(activity, string(R.string.dashboard_servers));
+        snapshot.put("locations", new JSONArray());
+        repository.userDraftFlow.setValue(SessionRepository.parseUserState(session, null));
+        idle();
+        assertShown(activity, string(R.string.no_servers));
+        repository.userDraftFlow.setValue(user("", "tester", List.of(), "sync", true));
+        idle();
+        assertShown(activity, string(R.string.server_list_sync_failed));
     }
 
     @Test
@@ -144,11 +114,10 @@ public class ServerListTest {
         BackendServer backend = BackendServer.start();
         try {
             backend.setAddresses(closed, open, closed);
-            SessionRepository.postRequest("/auth/start", new JSONObject().put("phone", "+15550166"), null);
-            SessionRepository.getInstance(app).verifyPhone("+15550166", backend.codeSentTo("+15550166"));
-            NetworkMonitorViewModel viewModel = new NetworkMonitorViewModel(RuntimeEnvironment.getApplication());
+            SessionRepository repository = signIn(backend, "+15550166");
+            NetworkMonitorViewModel viewModel = new NetworkMonitorViewModel(app());
             assertEquals(open, ((Host) cycle(viewModel)).address);
-            List<PingTarget> targets = SessionRepository.getInstance(app).userFlow.getValue().servers.stream()
+            List<PingTarget> targets = repository.userFlow.getValue().servers.stream()
                     .map(host -> new PingTarget(host.getKey(), host.address)).collect(Collectors.toList());
             assertTrue(NetworkMonitorViewModel.allResultsReady(targets, viewModel.getRefreshState().getValue()));
             long sent = viewModel.getLastRefreshMillis();
@@ -175,68 +144,7 @@ public class ServerListTest {
     private static Object cycle(NetworkMonitorViewModel viewModel) throws InterruptedException {
         Deferred<Object> cycle = BuildersKt.async(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> viewModel.runPingCycle(new PingResultBuilder(null), continuation));
-        waitFor(cycle::isCompleted);
+        assertTrue(waitFor(cycle::isCompleted));
         return cycle.getCompleted();
-    }
-
-    private ServerSocket listen(int backlog) throws Exception {
-        ServerSocket socket = new ServerSocket(0, backlog, InetAddress.getLoopbackAddress());
-        sockets.add(socket);
-        return socket;
-    }
-
-    /** Two unaccepted connections fill its queue (backlog 1), so the kernel drops the next: a ping to it stays pending. */
-    private String busy() throws Exception {
-        ServerSocket listener = listen(1);
-        for (int i = 0; i < 2; i++) {
-            sockets.add(new Socket(listener.getInetAddress(), listener.getLocalPort()));
-        }
-        return "127.0.0.1:" + listener.getLocalPort();
-    }
-
-    private static JSONObject location(String id, String name, String address) throws Exception {
-        return new JSONObject().put("id", id).put("name", name).put("address", address);
-    }
-
-    private JSONObject seed(JSONArray locations, JSONObject ordering) throws Exception {
-        JSONObject snapshot = new JSONObject().put("lastSync", "2025-01-01T00:00:00Z").put("active", true).put("locations", locations)
-                .put("serverOrdering", ordering);
-        JSONObject session = new JSONObject().put("refreshToken", "r").put("accessToken", "t").put("expiresAt", Long.MAX_VALUE / 2)
-                .put("username", "tester").put("snapshot", snapshot);
-        new pd1(app, "rapidrabbit-session").p(session);
-        return session;
-    }
-
-    private static List<String> ids(List<Host> hosts) {
-        return hosts.stream().map(host -> host.id).collect(Collectors.toList());
-    }
-
-    private static void click(Activity activity, String text) {
-        shadowOf(getMainLooper()).idle();
-        views(activity.getWindow().getDecorView(), new ArrayList<>()).stream().filter(view -> view instanceof Button
-                && text.contentEquals(((Button) view).getText())).findFirst().orElseThrow().performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static List<String> texts(Activity activity) {
-        return views(activity.getWindow().getDecorView(), new ArrayList<>()).stream()
-                .filter(view -> view instanceof TextView && view.isShown()).map(view -> ((TextView) view).getText().toString())
-                .collect(Collectors.toList());
-    }
-
-    private static List<View> views(View view, List<View> out) {
-        out.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            views(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

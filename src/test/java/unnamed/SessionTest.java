@@ -1,10 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.util.Map;
 
@@ -12,12 +8,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -28,9 +21,7 @@ public class SessionTest {
     public void setUp() throws Exception {
         backend = BackendServer.start();
         SessionRepository.sessionRepository = null;
-        repository = SessionRepository.getInstance(RuntimeEnvironment.getApplication());
-        SessionRepository.postRequest("/auth/start", new JSONObject().put("phone", "+15550155"), null);
-        repository.verifyPhone("+15550155", backend.codeSentTo("+15550155"));
+        repository = TestScreens.signIn(backend, "+15550155");
     }
 
     @After
@@ -43,7 +34,7 @@ public class SessionTest {
     }
 
     @Test
-    public void expiredTokensAreRefreshedBeforeTheSnapshot() throws Exception {
+    public void expiredTokensAreRefreshedBeforeTheSnapshotAndClearSessionEmptiesTheState() throws Exception {
         pd1 store = (pd1) repository.sessionStore;
         String spent = store.j().getString("refreshToken");
         store.p(store.j().put("expiresAt", 0L));
@@ -57,17 +48,13 @@ public class SessionTest {
         store.p(session.put("expiresAt", 0L).put("refreshToken", spent));
         assertFalse(refresh());
         assertEquals(3, repository.userFlow.getValue().servers.size());
-    }
 
-    @Test
-    public void clearSessionEmptiesTheState() throws Exception {
-        assertTrue(refresh());
         repository.clearSession("session-expired");
         UserState state = repository.userFlow.getValue();
         assertFalse(state.signedIn);
         assertTrue(state.servers.isEmpty());
         assertEquals("session-expired", state.error);
-        assertFalse(SessionRepository.parseUserState(((pd1) repository.sessionStore).j(), null).signedIn);
+        assertFalse(SessionRepository.parseUserState(store.j(), null).signedIn);
         assertFalse(refresh());
     }
 

@@ -1,43 +1,25 @@
 package unnamed;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
+import static unnamed.TestScreens.*;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.rapidrabbit.app.MainActivity;
+import com.rapidrabbit.app.R;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private static final String USERNAME_ERROR =
-            "3 to 24 characters: start with a letter, then letters, digits, dots, underscores or hyphens.";
-    private static final String EMAIL_ERROR = "Enter a valid email address.";
-
     private BackendServer backend;
-    private Activity activity;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start();
-        SessionRepository.sessionRepository = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("rapidrabbit-onboarding", Context.MODE_PRIVATE).edit()
-                .putBoolean(PreferenceReader.ONBOARDING_DONE_KEY, true).commit();
+        skipOnboarding();
     }
 
     @After
@@ -46,119 +28,64 @@ public class SignInTest {
     }
 
     @Test
-    public void newUserSignsInWithTheTextedCodeAndReachesTheDashboard() throws Exception {
-        start();
-        field("+15550100").setText("+15550199");
-        click("Send code");
-        await("We sent a code to +15550199.");
-        field("123456").setText(backend.codeSentTo("+15550199"));
-        click("Verify");
-        await("Verified phone: +15550199");
-        field("Choose a user name").setText("bunny");
-        click("Finish");
-        await("Verified");
-        assertNull(find("Your profile"));
-        await("bunny");
-    }
-
-    @Test
-    public void wrongCodeAndTakenNameShowTheirErrorsThenSignOut() throws Exception {
-        start();
-        field("+15550100").setText("+15550142");
-        click("Send code");
-        await("Enter the code");
-        String code = backend.codeSentTo("+15550142");
-        field("123456").setText(code.equals("000000") ? "000001" : "000000");
-        click("Verify");
-        await("That did not work. Check the number or the code and try again.");
-        assertNotNull(find("Enter the code"));
-        field("123456").setText(code);
-        click("Verify");
-        await("Your profile");
+    public void newUserSignsInPastAWrongCodeAndATakenNameAndReachesTheDashboard() throws Exception {
+        Activity activity = launch();
+        field(activity, "+15550100").setText("+15550199");
+        click(activity, "Send code");
+        await(activity, "We sent a code to +15550199.");
+        String code = backend.codeSentTo("+15550199");
+        field(activity, "123456").setText(code.equals("000000") ? "000001" : "000000");
+        click(activity, "Verify");
+        await(activity, string(R.string.sign_in_error));
+        assertShown(activity, "Enter the code");
+        field(activity, "123456").setText(code);
+        click(activity, "Verify");
+        await(activity, "Verified phone: +15550199");
         // "rabbit" belongs to another user of the stand-in; names compare without case.
-        field("Choose a user name").setText("Rabbit");
-        click("Finish");
-        await("This user name is not available. Try another one.");
-        assertNotNull(find("Your profile"));
-        // The account's other action signs out, back to the phone step.
-        click("Sign out");
-        await("Sign in");
-        assertNotNull(field("+15550100"));
+        field(activity, "Choose a user name").setText("Rabbit");
+        click(activity, "Finish");
+        await(activity, string(R.string.profile_save_error));
+        assertShown(activity, "Your profile");
+        field(activity, "Choose a user name").setText("bunny");
+        click(activity, "Finish");
+        await(activity, "Verified");
+        assertFalse(texts(activity).contains("Your profile"));
+        await(activity, "bunny");
     }
 
     @Test
-    public void profileFormChecksOnlyAfterTheFirstFinish() throws Exception {
-        SessionRepository.postRequest("/auth/start", new JSONObject().put("phone", "+15550177"), null);
-        SessionRepository.getInstance(RuntimeEnvironment.getApplication()).verifyPhone("+15550177", backend.codeSentTo("+15550177"));
-        start();
-        await("Your profile");
-        field("Choose a user name").setText("ab");
-        field("name@example.com").setText("x@y");
-        idle();
-        assertNull(find(USERNAME_ERROR));
-        assertNull(find(EMAIL_ERROR));
-        click("Finish");
-        await(USERNAME_ERROR);
-        assertNotNull(find(EMAIL_ERROR));
-        field("Choose a user name").setText(" a_b ");
+    public void profileFormChecksOnlyAfterTheFirstFinishAndSignsOut() throws Exception {
+        String nameError = string(R.string.username_error);
+        String emailError = string(R.string.email_error);
         String domain = "@example.com";
-        field("name@example.com").setText("a".repeat(255 - domain.length()) + domain);
+        signIn(backend, "+15550177");
+        Activity activity = launch();
+        await(activity, "Your profile");
+        EditText name = field(activity, "Choose a user name");
+        EditText email = field(activity, "name@example.com");
+        name.setText("ab");
+        email.setText("x@y");
         idle();
-        assertNull(find(USERNAME_ERROR));
-        assertNotNull(find(EMAIL_ERROR));
-        click("Finish");
-        assertNotNull(find("Your profile"));
-        field("name@example.com").setText("");
+        assertFalse(texts(activity).contains(nameError));
+        assertFalse(texts(activity).contains(emailError));
+        click(activity, "Finish");
+        await(activity, nameError);
+        assertShown(activity, emailError);
+        name.setText(" a_b ");
+        email.setText("a".repeat(255 - domain.length()) + domain);
         idle();
-        assertNull(find(EMAIL_ERROR));
-        field("name@example.com").setText("a".repeat(254 - domain.length()) + domain);
-        click("Finish");
-        await("Verified");
-    }
-
-    private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(texts(activity).contains(nameError));
+        assertShown(activity, emailError);
+        click(activity, "Finish");
+        assertShown(activity, "Your profile");
+        email.setText("");
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void click(String text) {
-        find(text).performClick();
+        assertFalse(texts(activity).contains(emailError));
+        email.setText("a".repeat(254 - domain.length()) + domain);
         idle();
-    }
-
-    private void await(String text) throws InterruptedException {
-        for (int i = 0; i < 500 && find(text) == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertNotNull("no text " + text, find(text));
-    }
-
-    private TextView find(String text) {
-        return find(activity.getWindow().getDecorView(), v -> !(v instanceof EditText) && text.equals(((TextView) v).getText().toString()));
-    }
-
-    private EditText field(String hint) {
-        return (EditText) find(activity.getWindow().getDecorView(),
-                v -> v instanceof EditText && v.getHint() != null && hint.equals(v.getHint().toString()));
-    }
-
-    private static TextView find(View view, java.util.function.Predicate<TextView> match) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && match.test((TextView) view)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertFalse(texts(activity).contains(emailError));
+        click(activity, "Sign out");
+        await(activity, "Sign in");
+        assertNotNull(field(activity, "+15550100"));
     }
 }

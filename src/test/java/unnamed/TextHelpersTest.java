@@ -1,36 +1,23 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.pm.*;
 import android.graphics.RectF;
-import android.text.Layout;
-import android.text.SegmentFinder;
-import android.text.StaticLayout;
-import android.text.TextPaint;
+import android.text.*;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.MappedByteBuffer;
+import java.io.*;
+import java.nio.*;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +50,7 @@ public class TextHelpersTest {
         assertEquals(ByteOrder.LITTLE_ENDIAN, table.buffer.order());
         assertEquals(Arrays.asList(96, 88, 6), Arrays.asList(table.position, table.vtableStart, table.vtableSize));
         for (MappedByteBuffer bad : new MappedByteBuffer[]{font(2, "glyf"), font(101, "meta")}) {
-            try {
-                AppHelpersKt.readMetadata(bad);
-                fail();
-            } catch (Exception refused) {
-                assertEquals("Cannot read metadata.", refused.getMessage());
-                assertTrue(refused instanceof IOException);
-            }
+            assertEquals("Cannot read metadata.", assertThrows(IOException.class, () -> AppHelpersKt.readMetadata(bad)).getMessage());
         }
     }
 

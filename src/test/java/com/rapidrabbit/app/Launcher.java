@@ -9,17 +9,12 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
+
+import unnamed.TestScreens;
 
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -28,26 +23,6 @@ public class Launcher {
         // BACKEND STAND-IN: the lead starts it on this line.
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        for (TextView view : textViews(activity.getWindow().getDecorView())) {
-            System.out.println(view.getText());
-        }
-    }
-
-    /** The shown text views (buttons too) that have a text, in layout order. */
-    static List<TextView> textViews(View view) {
-        List<TextView> views = new ArrayList<>();
-        if (!view.isShown()) {
-            return views;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            views.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                views.addAll(textViews(group.getChildAt(i)));
-            }
-        }
-        return views;
+        TestScreens.texts(activity).forEach(System.out::println);
     }
 }
