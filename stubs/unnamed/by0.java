@@ -10,7 +10,7 @@ public final class by0 {
 
     public by0(Class worker, byte kind) {
         if (kind != 1) {
-            throw new UnsupportedOperationException("gap");
+            throw new IllegalStateException("unknown kind " + kind);
         }
         this.b = new a42(UUID.randomUUID().toString(), worker.getName());
     }

@@ -8,7 +8,7 @@ public final class cj implements Callback0 {
 
     public cj(p32 workManager, byte kind) {
         if (kind != 0) {
-            throw new UnsupportedOperationException("gap");
+            throw new IllegalStateException("unknown kind " + kind);
         }
         this.workManager = workManager;
     }

@@ -73,7 +73,7 @@ public final class p32 {
 
     Future<Object> enqueueUniqueWork(String name, u30 policy, List requests) {
         if (policy != u30.KEEP) {
-            throw new UnsupportedOperationException("gap");
+            throw new UnsupportedOperationException("only KEEP is supported");
         }
         List<a42> specs = new ArrayList<>();
         for (Object request : requests) {
@@ -87,7 +87,7 @@ public final class p32 {
                     && constraints.triggerContentUpdateDelay == -1L && constraints.triggerContentMaxDelay == -1L
                     && constraints.contentUriTriggers.isEmpty();
             if (!supported) {
-                throw new UnsupportedOperationException("gap");
+                throw new UnsupportedOperationException("only a connected-network constraint is supported");
             }
             specs.add(spec);
         }

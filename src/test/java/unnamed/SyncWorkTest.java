@@ -16,14 +16,14 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.*;
 
+import com.rapidrabbit.app.connection.ConnectionSyncWorker;
+
 import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-// The worker's run against the backend (refresh, and retry when refused) needs the backend
-// stand-in: that test is the lead's.
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -70,6 +70,20 @@ public class SyncWorkTest {
 
         vm.getPrefs().clearSession(null);
         assertEquals(5, syncWork()[1]);
+    }
+
+    @Test
+    public void theWorkerRefreshesTheSessionAndAsksForARetryWhenTheBackendRefuses() throws Exception {
+        BackendServer backend = BackendServer.start();
+        ConnectionSyncWorker worker = new ConnectionSyncWorker(app, new Worker.Parameters("sync", 0));
+        try {
+            TestScreens.signIn(backend, "+15550123");
+            assertEquals(Worker.Result.SUCCESS, worker.doWork());
+            assertTrue(new pd1(app, "rapidrabbit-session").j().has("snapshot"));
+        } finally {
+            backend.stop();
+        }
+        assertEquals(Worker.Result.RETRY, worker.doWork());
     }
 
     @Test

@@ -14,13 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
+import unnamed.BackendServer;
 import unnamed.TestScreens;
 
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     @Test
-    public void start() {
-        // BACKEND STAND-IN: the lead starts it on this line.
+    public void start() throws Exception {
+        BackendServer.start();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         TestScreens.texts(activity).forEach(System.out::println);
