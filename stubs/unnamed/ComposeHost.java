@@ -78,6 +78,7 @@ public final class ComposeHost {
                 ContextLocals.localLayoutDirection.provides(direction),
                 OwnerLocals.localViewModelStoreOwner.provides(owner),
                 BackHandlers.localDispatcher.provides(dispatcher),
+                TypographyLocals.LOCAL.local.provides(TypeScale.DEFAULT),
         };
         ComposableBlock block = new ComposableBlock(CONTENT_KEY, content);
         Composer[] rootComposer = new Composer[1];
