@@ -17,12 +17,13 @@ public final class VpnTunnel {
 
     /** Connects, blocking for at most 10 s; a malformed address fails like an unreachable one. */
     public void open(String address) throws IOException {
-        int colon = address.lastIndexOf(':');
+        InetSocketAddress target;
         try {
-            socket.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 10_000);
-        } catch (RuntimeException e) {
+            target = ConnectivityHelper.socketAddress(address);
+        } catch (Exception e) {
             throw new IOException("bad address " + address, e);
         }
+        socket.connect(target, 10_000);
     }
 
     /** The tunnel's own end, as a VPN interface's address would be shown. */

@@ -37,8 +37,7 @@ class ConnectivityHelper(private val application: Application, @JvmField val kin
         return withContext(Dispatchers.IO) {
             val start = System.nanoTime()
             try {
-                val uri = URI("tcp://" + server.address)
-                Socket().use { it.connect(InetSocketAddress(uri.host, if (uri.port < 0) 443 else uri.port), 5000) }
+                Socket().use { it.connect(socketAddress(server.address), 5000) }
                 TestResultState(true, (System.nanoTime() - start) / 1_000_000, server.name)
             } catch (e: Exception) {
                 TestResultState(false, null, server.name)
@@ -52,9 +51,8 @@ class ConnectivityHelper(private val application: Application, @JvmField val kin
             launch {
                 val state = withContext(Dispatchers.IO) {
                     try {
-                        val uri = URI("tcp://" + host.address)
                         val start = System.nanoTime()
-                        Socket().use { it.connect(InetSocketAddress(uri.host, if (uri.port < 0) 443 else uri.port), PING_TIMEOUT_MS) }
+                        Socket().use { it.connect(socketAddress(host.address), PING_TIMEOUT_MS) }
                         PingState(2, ((System.nanoTime() - start) / 1_000_000).toInt())
                     } catch (e: Exception) {
                         PingState(3, null)
@@ -65,7 +63,14 @@ class ConnectivityHelper(private val application: Application, @JvmField val kin
         }
     }
 
-    private companion object {
-        const val PING_TIMEOUT_MS = 3000
+    companion object {
+        private const val PING_TIMEOUT_MS = 3000
+
+        // A server's "host:port" (port 443 when none is given), for the pings, the test and the tunnel.
+        @JvmStatic
+        fun socketAddress(address: String): InetSocketAddress {
+            val uri = URI("tcp://$address")
+            return InetSocketAddress(uri.host, if (uri.port < 0) 443 else uri.port)
+        }
     }
 }

@@ -12,14 +12,13 @@ import android.widget.Toast;
 import com.rapidrabbit.app.R;
 
 import java.io.IOException;
-import java.util.WeakHashMap;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NetworkHelper {
-    public static final Instances instances = new Instances();
+    public static final Instances<NetworkHelper> instances = new Instances<>(NetworkHelper::new);
 
     private final MutableStateFlow<HostState> mutableState = StateFlowKt.MutableStateFlow(HostState.DISCONNECTED);
     public final StateFlow<HostState> state = mutableState;
@@ -115,21 +114,6 @@ public final class NetworkHelper {
         HostState current = mutableState.getValue();
         if (current.error != null) {
             mutableState.setValue(new HostState(current.serverName, current.status, current.phase, current.bytesIn, current.bytesOut, null));
-        }
-    }
-
-    /** One NetworkHelper per application context. */
-    public static final class Instances {
-        private final WeakHashMap<Context, NetworkHelper> byApplication = new WeakHashMap<>();
-
-        public synchronized NetworkHelper get(Context context) {
-            Context application = context.getApplicationContext();
-            NetworkHelper helper = byApplication.get(application);
-            if (helper == null) {
-                helper = new NetworkHelper(application);
-                byApplication.put(application, helper);
-            }
-            return helper;
         }
     }
 }

@@ -6,14 +6,12 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.WeakHashMap;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SecondaryHelper {
-    public static final Instances instances = new Instances();
+    public static final Instances<SecondaryHelper> instances = new Instances<>(SecondaryHelper::new);
 
     private static final String KEY_ENABLED = "enabled";
     private static final String KEY_LANGUAGE = "language";
@@ -56,19 +54,5 @@ public final class SecondaryHelper {
         prefs.edit().putString(KEY_LANGUAGE, language).apply();
         SettingsModel current = mutableState.getValue();
         mutableState.setValue(new SettingsModel(current.enabled, language, current.theme));
-    }
-
-    public static final class Instances {
-        private final WeakHashMap<Context, SecondaryHelper> byApplication = new WeakHashMap<>();
-
-        public synchronized SecondaryHelper get(Context context) {
-            Context application = context.getApplicationContext();
-            SecondaryHelper helper = byApplication.get(application);
-            if (helper == null) {
-                helper = new SecondaryHelper(application);
-                byApplication.put(application, helper);
-            }
-            return helper;
-        }
     }
 }

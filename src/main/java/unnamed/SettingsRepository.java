@@ -6,14 +6,12 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.WeakHashMap;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SettingsRepository {
-    public static final Instances instances = new Instances();
+    public static final Instances<SettingsRepository> instances = new Instances<>(SettingsRepository::new);
 
     private static final String KEY_HOST_KEY = "hostKey";
     private static final String KEY_HOST_NAME = "hostName";
@@ -37,19 +35,5 @@ public final class SettingsRepository {
     public synchronized void clear() {
         prefs.edit().remove(KEY_HOST_KEY).remove(KEY_HOST_NAME).apply();
         mutableSelection.setValue(PingResult.EMPTY);
-    }
-
-    public static final class Instances {
-        private final WeakHashMap<Context, SettingsRepository> byApplication = new WeakHashMap<>();
-
-        public synchronized SettingsRepository get(Context context) {
-            Context application = context.getApplicationContext();
-            SettingsRepository repository = byApplication.get(application);
-            if (repository == null) {
-                repository = new SettingsRepository(application);
-                byApplication.put(application, repository);
-            }
-            return repository;
-        }
     }
 }
