@@ -5,6 +5,7 @@ package unnamed;
 
 public final class BackAction implements Callback0 {
     public final Section section;
+    public final NetworkMonitorViewModel viewModel;
     public final ActionState onboardingPage;
     public final StateHolder sectionName;
     public final StateHolder uiState;
@@ -12,6 +13,7 @@ public final class BackAction implements Callback0 {
     public BackAction(Section section, NetworkMonitorViewModel viewModel, ActionState onboardingPage, StateHolder sectionName,
             StateHolder uiState) {
         this.section = section;
+        this.viewModel = viewModel;
         this.onboardingPage = onboardingPage;
         this.sectionName = sectionName;
         this.uiState = uiState;
@@ -31,8 +33,12 @@ public final class BackAction implements Callback0 {
                 break;
             }
             case SignIn:
-            case Verify:
                 target = Section.Welcome;
+                break;
+            case Verify:
+                // Back to the phone step: the phone awaiting its code is dropped.
+                viewModel.restartSignIn();
+                target = Section.SignIn;
                 break;
             case Account:
                 target = ((UserState) uiState.getValue()).signedIn ? Section.Dashboard : Section.SignIn;

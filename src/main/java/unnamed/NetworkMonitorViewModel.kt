@@ -148,6 +148,8 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
 
     fun signOut() = prefs.clearSession(null)
 
+    fun restartSignIn() = prefs.userDraftFlow.update { it.copy(phone = null, error = null) }
+
     // Runs a backend call off the main thread with the saving flag up; done follows a success, a
     // failure leaves failed's error code in the state.
     private fun request(failed: (Exception) -> String, done: () -> Unit, call: suspend () -> Unit) {

@@ -33,6 +33,11 @@ public class SignInTest {
         field(activity, "+15550100").setText("+15550199");
         click(activity, "Send code");
         await(activity, "We sent a code to +15550199.");
+        back(activity);
+        assertShown(activity, "Send code");
+        field(activity, "+15550100").setText("+15550199");
+        click(activity, "Send code");
+        await(activity, "We sent a code to +15550199.");
         String code = backend.codeSentTo("+15550199");
         field(activity, "123456").setText(code.equals("000000") ? "000001" : "000000");
         click(activity, "Verify");
