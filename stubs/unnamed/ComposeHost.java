@@ -5,9 +5,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.res.Configuration;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -88,7 +86,7 @@ public final class ComposeHost {
             return Unit.INSTANCE;
         });
 
-        activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        activity.registerActivityLifecycleCallbacks(new LifecycleAdapter() {
             @Override
             public void onActivityDestroyed(Activity destroyed) {
                 if (destroyed != activity) {
@@ -102,30 +100,6 @@ public final class ComposeHost {
                 if (rootComposer[0] != null) {
                     UiComposer.release(rootComposer[0]);
                 }
-            }
-
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
             }
         });
     }

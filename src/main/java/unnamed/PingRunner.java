@@ -6,7 +6,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 public final class PingRunner implements Callback1 {
     public final byte kind;
@@ -24,34 +23,10 @@ public final class PingRunner implements Callback1 {
         switch (kind) {
             case 20: {
                 Application application = (Application) context.getApplicationContext();
-                Application.ActivityLifecycleCallbacks onResume = new Application.ActivityLifecycleCallbacks() {
+                Application.ActivityLifecycleCallbacks onResume = new LifecycleAdapter() {
                     @Override
                     public void onActivityResumed(Activity activity) {
                         viewModel.refreshNetworkState();
-                    }
-
-                    @Override
-                    public void onActivityCreated(Activity activity, Bundle state) {
-                    }
-
-                    @Override
-                    public void onActivityStarted(Activity activity) {
-                    }
-
-                    @Override
-                    public void onActivityPaused(Activity activity) {
-                    }
-
-                    @Override
-                    public void onActivityStopped(Activity activity) {
-                    }
-
-                    @Override
-                    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-                    }
-
-                    @Override
-                    public void onActivityDestroyed(Activity activity) {
                     }
                 };
                 application.registerActivityLifecycleCallbacks(onResume);
