@@ -2080,7 +2080,9 @@ public abstract class AppHelpersKt {
                                         first = start;
                                     } else {
                                         int high = end;
-                                        int low = start;
+                                        // Right to left the target may be start itself, so low
+                                        // begins one below it.
+                                        int low = runRtl ? start - 1 : start;
                                         // The target stays between low and high. Example: a
                                         // left-to-right run 0..8 with rect.left between the left
                                         // edges of 3 and 4 narrows to low 3 and high 4, giving
@@ -2160,7 +2162,7 @@ public abstract class AppHelpersKt {
                                             last = end - 1;
                                         } else {
                                             int high = end;
-                                            int low = start;
+                                            int low = runRtl ? start - 1 : start;
                                             while (high - low > 1) {
                                                 int mid = (high + low) / 2;
                                                 float midLeft = bounds[(mid - lineStart) * 2];

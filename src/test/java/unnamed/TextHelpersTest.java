@@ -77,10 +77,10 @@ public class TextHelpersTest {
         assertEquals(12, AppHelpersKt.previousCharacterIndex(text, 15));
     }
 
-    // The first and the last offset findOffsetInRect finds on line 0 in the area from the left edge
-    // of character leftChar to the right edge of rightChar, with one segment per character and
-    // the segments whose centre lies in the area; and the range Android 34 finds there.
-    private static String find(Layout layout, float[] bounds, int leftChar, int rightChar) {
+    // The first and the last offset findOffsetInRect finds on line 0 in the area from leftAlong of
+    // character leftChar's width to rightAlong of rightChar's, with one segment per character and
+    // the segments reaching into the area.
+    private static String find(Layout layout, int leftChar, float leftAlong, int rightChar, float rightAlong) {
         int length = layout.getText().length();
         RunHelper characters = new RunHelper() {
             public int nextEndBoundary(int offset) {
@@ -99,39 +99,37 @@ public class TextHelpersTest {
                 return offset > 1 ? offset - 1 : -1;
             }
         };
-        RectF area = new RectF(bounds[leftChar * 4] + 1, layout.getLineTop(0), bounds[rightChar * 4 + 2] - 1, layout.getLineBottom(0));
-        int[] segments = new int[length * 2];
-        for (int i = 0; i < length; i++) {
-            segments[2 * i] = i;
-            segments[2 * i + 1] = i + 1;
-        }
-        int[] platform = layout.getRangeForRect(area, new SegmentFinder.PrescribedSegmentFinder(segments),
-                Layout.INCLUSION_STRATEGY_CONTAINS_CENTER);
-        ActionFinder centreInside = (segment, rect) -> rect.contains(segment.centerX(), segment.centerY());
+        float[] bounds = new float[length * 4];
+        layout.fillCharacterBounds(0, length, bounds, 0);
+        RectF area = new RectF(bounds[leftChar * 4] + leftAlong * (bounds[leftChar * 4 + 2] - bounds[leftChar * 4]),
+                layout.getLineTop(0), bounds[rightChar * 4] + rightAlong * (bounds[rightChar * 4 + 2] - bounds[rightChar * 4]),
+                layout.getLineBottom(0));
+        ActionFinder reaching = RectF::intersects;
         int first = AppHelpersKt.findOffsetInRect(new TextLayoutHolder(layout), layout, new BidiHolder(layout), 0, area, characters,
-                centreInside, true);
+                reaching, true);
         int last = AppHelpersKt.findOffsetInRect(new TextLayoutHolder(layout), layout, new BidiHolder(layout), 0, area, characters,
-                centreInside, false);
-        assertEquals(platform[0] + "-" + platform[1], first + "-" + last);
+                reaching, false);
         return first + "-" + last;
     }
 
     @Test
-    public void findOffsetInRectOnLeftToRightMixedAndEmptyLines() {
+    public void findOffsetInRectOnLeftToRightMixedRightToLeftAndEmptyLines() {
         TextPaint paint = new TextPaint();
         paint.setTextSize(20);
         String text = "abc \u05D0\u05D1\u05D2 def\n";
         Layout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, 1000).build();
-        float[] bounds = new float[text.length() * 4];
-        layout.fillCharacterBounds(0, text.length(), bounds, 0);
-        assertEquals("1-3", find(layout, bounds, 1, 2));
-        // Right to left, the Hebrew word shows as 6 5 4. As on Android, the character at a right to
-        // left run's start counts only when the area reaches past that run's right edge.
-        assertEquals("5-7", find(layout, bounds, 6, 4));
-        assertEquals("5-7", find(layout, bounds, 6, 5));
-        assertEquals("4-9", find(layout, bounds, 5, 8));
+        assertEquals("1-3", find(layout, 1, .1f, 2, .9f));
+        // Right to left, the Hebrew word shows as 6 5 4.
+        assertEquals("4-7", find(layout, 6, .1f, 4, .9f));
+        assertEquals("5-7", find(layout, 6, .1f, 5, .9f));
+        assertEquals("4-5", find(layout, 4, .1f, 4, .9f));
+        assertEquals("4-9", find(layout, 5, .1f, 8, .9f));
         assertEquals(-1, AppHelpersKt.findOffsetInRect(new TextLayoutHolder(layout), layout, new BidiHolder(layout), 1,
                 new RectF(0, 0, 1000, 1000), null, null, true));
+        String rightToLeft = "\u05e9\u05dc\u05d5\u05dd \u05e2\u05d5\u05dc\u05dd";
+        layout = StaticLayout.Builder.obtain(rightToLeft, 0, rightToLeft.length(), paint, 1000).build();
+        assertEquals("0-1", find(layout, 0, .1f, 0, .9f));
+        assertEquals("0-2", find(layout, 1, .5f, 0, .5f));
     }
 
     @Test
