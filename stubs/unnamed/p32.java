@@ -1,5 +1,6 @@
 /*
- * A small stand-in for WorkManager (WorkManagerImpl): periodic work specs in SQLite, run on a serial executor.
+ * A small stand-in for WorkManager (WorkManagerImpl): periodic work specs in SQLite, run on a serial executor
+ * when enqueued, at start and by one timer set to the earliest due time.
  */
 package unnamed;
 
@@ -12,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 public final class p32 {
     private static final String TAG = "WM-WorkManager";
@@ -23,6 +27,12 @@ public final class p32 {
     public final TaskExecutor d;
     private final Context context;
     private final DbConnection db;
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "WM-timer");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private ScheduledFuture<?> nextRun;
 
     private p32(Context context) {
         this.context = context;
@@ -56,6 +66,7 @@ public final class p32 {
         if (instance == null || instance.context != appContext) {
             if (instance != null) {
                 p32 old = instance;
+                old.timer.shutdownNow();
                 old.d.a.execute(old.db.database::close);
             }
             instance = new p32(appContext);
@@ -63,7 +74,7 @@ public final class p32 {
         return instance;
     }
 
-    // No timers here: tests pass a later `now`, as Robolectric does not fake System.currentTimeMillis().
+    // Tests pass a later `now`, as Robolectric does not fake System.currentTimeMillis().
     public Future<Object> runDueWork(long now) {
         return mf0.t(b.f, "RunDueWork", d.a, () -> {
             runDue(now);
@@ -91,12 +102,13 @@ public final class p32 {
             }
             specs.add(spec);
         }
+        long now = System.currentTimeMillis();
         Future<Object> operation = mf0.t(b.f, "EnqueueRunnable_" + policy, d.a,
                 () -> db.transaction(connection -> {
-                    insertUnlessKept(name, specs);
+                    insertUnlessKept(name, specs, now);
                     return kotlin.Unit.INSTANCE;
                 }));
-        runDueWork(System.currentTimeMillis());
+        runDueWork(now);
         return operation;
     }
 
@@ -105,13 +117,13 @@ public final class p32 {
             exec("UPDATE workspec SET state = 5 WHERE unique_name = ? AND state IN (0, 1, 4)", name);
             return kotlin.Unit.INSTANCE;
         });
+        setTimer(System.currentTimeMillis());
     }
 
-    private void insertUnlessKept(String name, List<a42> specs) {
+    private void insertUnlessKept(String name, List<a42> specs, long now) {
         if (exec("SELECT COUNT(*) FROM workspec WHERE unique_name = ? AND state IN (0, 1, 4)", name) > 0) {
             return;
         }
-        long now = System.currentTimeMillis();
         for (a42 spec : specs) {
             exec("INSERT INTO workspec (id, worker_class_name, unique_name, interval_duration, "
                             + "flex_duration, required_network_type, state) VALUES (?, ?, ?, ?, ?, ?, 0)",
@@ -121,7 +133,31 @@ public final class p32 {
     }
 
     private void runDue(long now) {
-        List<Object[]> due = new ArrayList<>();
+        for (Object[] work : pending()) {
+            if ((Long) work[3] <= now && networkHolds((fv0) work[4])) {
+                run((String) work[0], (String) work[1], (Integer) work[2], now);
+            }
+        }
+        setTimer(now);
+    }
+
+    // The timer runs the due work at the earliest due time; work held back by the network is tried
+    // again after MIN_BACKOFF.
+    private synchronized void setTimer(long now) {
+        if (nextRun != null) {
+            nextRun.cancel(false);
+        }
+        long next = Long.MAX_VALUE;
+        for (Object[] work : pending()) {
+            next = Math.min(next, (Long) work[3] > now ? (Long) work[3] : now + MIN_BACKOFF);
+        }
+        nextRun = next == Long.MAX_VALUE ? null
+                : timer.schedule(() -> runDueWork(System.currentTimeMillis()), next - now, TimeUnit.MILLISECONDS);
+    }
+
+    // Each enqueued work: id, worker class, run attempts, due time and network type.
+    private List<Object[]> pending() {
+        List<Object[]> works = new ArrayList<>();
         DbStatement pending = db.prepare("SELECT id, worker_class_name, required_network_type, "
                 + "interval_duration, last_enqueue_time, period_count, run_attempt_count "
                 + "FROM workspec WHERE state = 0 AND schedule_requested_at = -1");
@@ -141,16 +177,12 @@ public final class p32 {
                 } else {
                     dueAt = lastEnqueue + pending.getLong(3);
                 }
-                if (dueAt <= now && networkHolds(fv0.valueOf(pending.getText(2)))) {
-                    due.add(new Object[]{pending.getText(0), pending.getText(1), attempts});
-                }
+                works.add(new Object[]{pending.getText(0), pending.getText(1), attempts, dueAt, fv0.valueOf(pending.getText(2))});
             }
         } finally {
             pending.close();
         }
-        for (Object[] work : due) {
-            run((String) work[0], (String) work[1], (Integer) work[2], now);
-        }
+        return works;
     }
 
     private void run(String id, String workerClassName, int runAttemptCount, long now) {

@@ -34,16 +34,17 @@ public class SyncWorkTest {
         SessionRepository.sessionRepository = null;
     }
 
-    // count, state, last_enqueue_time, schedule_requested_at, interval of the sync work, read
-    // after the work manager's queued tasks have run.
+    // count, state, last_enqueue_time, schedule_requested_at, interval, period_count of the sync
+    // work, read after the work manager's queued tasks have run.
     private long[] syncWork() throws Exception {
-        p32.a(app).runDueWork(System.currentTimeMillis()).get();
+        p32 manager = p32.a(app);
+        mf0.t(manager.b.f, "Queued", manager.d.a, () -> kotlin.Unit.INSTANCE).get();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("androidx.work.workdb").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
              Cursor row = db.rawQuery("SELECT COUNT(*), MAX(state), MAX(last_enqueue_time), MAX(schedule_requested_at), "
-                     + "MAX(interval_duration) FROM workspec WHERE unique_name = ?", new String[]{"rapidrabbit-sync"})) {
+                     + "MAX(interval_duration), MAX(period_count) FROM workspec WHERE unique_name = ?", new String[]{"rapidrabbit-sync"})) {
             row.moveToFirst();
-            return new long[]{row.getLong(0), row.getLong(1), row.getLong(2), row.getLong(3), row.getLong(4)};
+            return new long[]{row.getLong(0), row.getLong(1), row.getLong(2), row.getLong(3), row.getLong(4), row.getLong(5)};
         }
     }
 
@@ -70,6 +71,18 @@ public class SyncWorkTest {
 
         vm.getPrefs().clearSession(null);
         assertEquals(5, syncWork()[1]);
+    }
+
+    @Test
+    public void theFirstPeriodRunsAtEnqueue() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            TestScreens.signIn(backend, "+15550124").scheduleSync();
+            assertEquals(1, syncWork()[5]);
+            assertTrue(new pd1(app, "rapidrabbit-session").j().has("snapshot"));
+        } finally {
+            backend.stop();
+        }
     }
 
     @Test
