@@ -1431,9 +1431,9 @@ public abstract class AppHelpersKt {
                 composer.startReplaceGroup(-486572786);
             }
             composer.endReplaceGroup();
-            // The unavailable dialog shows while its flag is set: the account is not ready, or a
-            // request found no server to connect to.
-            if (isUnavailable(showUnavailable)) {
+            // The unavailable dialog shows only while its flag is set and the VPN is still not
+            // ready; once the VPN is ready it disappears even if the flag stays set.
+            if (isUnavailable(showUnavailable) && !getUiState(uiState).vpnReady) {
                 composer.startReplaceGroup(399947790);
                 String title = ComposeSupport.stringResource(R.string.vpn_unavailable_title, composer);
                 String body = ComposeSupport.stringResource(R.string.vpn_unavailable_body, composer);

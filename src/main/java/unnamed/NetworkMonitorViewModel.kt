@@ -141,9 +141,11 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
         }
     }
 
+    // Saves the profile, then loads the snapshot that carries the saved name.
     fun saveProfile(username: String, email: String, saved: () -> Unit) =
         request({ if (it is ob && it.code == 409) "profile-unavailable" else "profile-save-failed" }, saved) {
             prefs.saveProfile(username, email)
+            prefs.refreshAsync()
         }
 
     fun signOut() = prefs.clearSession(null)

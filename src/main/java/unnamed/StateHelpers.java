@@ -73,7 +73,8 @@ public final class StateHelpers {
                 ComposeSupport.stringResource(verify ? R.string.code_label : R.string.phone_label, composer), null, null,
                 new KeyboardConfig(verify ? 3 : 4, 7, 115), null, true,
                 ComposeSupport.stringResource(verify ? R.string.code_placeholder : R.string.phone_placeholder, composer),
-                state.error == null ? null : ComposeSupport.stringResource(R.string.sign_in_error, composer), null, composer, 100862976, 2192);
+                state.error == null ? null : ComposeSupport.stringResource("session-expired".equals(state.error) ? R.string.session_expired
+                        : R.string.sign_in_error, composer), null, composer, 100862976, 2192);
         FormComponents.primaryButton(ComposeSupport.stringResource(verify ? R.string.verify_button : R.string.send_code, composer), () -> {
             String typed = ((String) input.getValue()).strip();
             return submit.invoke(verify ? state.phone : typed, verify ? typed : null);

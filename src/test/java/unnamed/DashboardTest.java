@@ -102,8 +102,9 @@ public class DashboardTest {
         SettingsRepository.instances.get(app).clear();
         backend.setAddresses(closed, closed, closed);
         click(R.string.dashboard_connect);
-        await(unavailable);
-        dismiss(unavailable);
+        // No server answers; the account is ready, so the unavailable dialog stays hidden.
+        await(s(R.string.dashboard_disconnected));
+        assertFalse(shows(unavailable));
 
         backend.setAddresses(closed, closed, listener(false));
         ShadowVpnService.setPrepareResult(new Intent());

@@ -1,6 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import java.util.Map;
 
@@ -11,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -34,7 +39,7 @@ public class SessionTest {
     }
 
     @Test
-    public void expiredTokensAreRefreshedBeforeTheSnapshotAndClearSessionEmptiesTheState() throws Exception {
+    public void expiredTokensAreRefreshedBeforeTheSnapshotAndARefusedOneEndsTheSession() throws Exception {
         pd1 store = (pd1) repository.sessionStore;
         String spent = store.j().getString("refreshToken");
         store.p(store.j().put("expiresAt", 0L));
@@ -44,18 +49,51 @@ public class SessionTest {
         assertNotEquals(spent, session.getString("refreshToken"));
         assertTrue(session.getLong("expiresAt") > System.currentTimeMillis());
         assertEquals(3, repository.userFlow.getValue().servers.size());
-        // A refused refresh token fails the refresh and keeps the stored snapshot.
+        // A refused refresh token fails the refresh and clears the session with its error.
         store.p(session.put("expiresAt", 0L).put("refreshToken", spent));
         assertFalse(refresh());
-        assertEquals(3, repository.userFlow.getValue().servers.size());
-
-        repository.clearSession("session-expired");
         UserState state = repository.userFlow.getValue();
         assertFalse(state.signedIn);
         assertTrue(state.servers.isEmpty());
         assertEquals("session-expired", state.error);
         assertFalse(SessionRepository.parseUserState(store.j(), null).signedIn);
         assertFalse(refresh());
+    }
+
+    @Test
+    public void aSignOutWhileARefreshIsInFlightStaysSignedOut() throws Exception {
+        Thread refreshing = new Thread(() -> {
+            try {
+                refresh();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        // The stand-in answers under its own lock, so the refresh's snapshot call waits for it.
+        synchronized (backend) {
+            refreshing.start();
+            Thread.sleep(1000);
+            repository.clearSession(null);
+        }
+        refreshing.join();
+        assertFalse(repository.userFlow.getValue().signedIn);
+        assertFalse(SessionRepository.parseUserState(((pd1) repository.sessionStore).j(), null).signedIn);
+    }
+
+    @Test
+    public void aRefreshWithAnUpdatePostsNotification25AndOneWithoutCancelsIt() throws Exception {
+        ShadowNotificationManager notifications = shadowOf(TestScreens.app().getSystemService(NotificationManager.class));
+        synchronized (backend) {
+            backend.data.getJSONObject("snapshot").put("update", new JSONObject().put("id", "u9").put("text", "Faster servers"));
+        }
+        assertTrue(refresh());
+        Notification posted = notifications.getNotification(25);
+        assertEquals("Faster servers", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(posted.contentIntent);
+        synchronized (backend) {
+            backend.data.getJSONObject("snapshot").remove("update");
+        }
+        assertTrue(refresh());
+        assertNull(notifications.getNotification(25));
     }
 
     @Test
