@@ -33,6 +33,14 @@ class zp(
         return try {
             synchronized(repository.lock) {
                 val session = repository.liveSession()
+                synchronized(stateStore) {
+                    // A token refresh that raced a sign-out wrote its session back: the sign-out's wipe stands.
+                    val store = repository.sessionStore as pd1
+                    if (stateStore.j != resets) {
+                        if (store.j().optString("refreshToken") == session.optString("refreshToken")) store.p(JSONObject())
+                        return false
+                    }
+                }
                 val reply = SessionRepository.postRequest("/snapshot", JSONObject(), session.getString("accessToken"))
                 unlessReset {
                     // A reply without a message clears the panel message.

@@ -62,21 +62,26 @@ public class SessionTest {
 
     @Test
     public void aSignOutWhileARefreshIsInFlightStaysSignedOut() throws Exception {
-        Thread refreshing = new Thread(() -> {
-            try {
-                refresh();
-            } catch (InterruptedException ignored) {
+        // In flight: the snapshot call, then the token refresh of an expired session.
+        for (long expiresAt : new long[]{Long.MAX_VALUE / 2, 0L}) {
+            pd1 store = (pd1) TestScreens.signIn(backend, "+15550155").sessionStore;
+            store.p(store.j().put("expiresAt", expiresAt));
+            Thread refreshing = new Thread(() -> {
+                try {
+                    refresh();
+                } catch (InterruptedException ignored) {
+                }
+            });
+            // The stand-in answers under its own lock, so the refresh's call waits for it.
+            synchronized (backend) {
+                refreshing.start();
+                Thread.sleep(1000);
+                repository.clearSession(null);
             }
-        });
-        // The stand-in answers under its own lock, so the refresh's snapshot call waits for it.
-        synchronized (backend) {
-            refreshing.start();
-            Thread.sleep(1000);
-            repository.clearSession(null);
+            refreshing.join();
+            assertFalse(repository.userFlow.getValue().signedIn);
+            assertFalse(SessionRepository.parseUserState(store.j(), null).signedIn);
         }
-        refreshing.join();
-        assertFalse(repository.userFlow.getValue().signedIn);
-        assertFalse(SessionRepository.parseUserState(((pd1) repository.sessionStore).j(), null).signedIn);
     }
 
     @Test
