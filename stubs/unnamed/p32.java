@@ -56,6 +56,8 @@ public final class p32 {
                 + "period_count INTEGER NOT NULL DEFAULT 0, "
                 + "last_enqueue_time INTEGER NOT NULL DEFAULT -1, "
                 + "schedule_requested_at INTEGER NOT NULL DEFAULT -1)");
+        // Work that was running when the process ended is enqueued again.
+        exec("UPDATE workspec SET state = 0, schedule_requested_at = -1 WHERE state = 1");
         WorkLogKt.checkUnfinishedWork(d.a, () -> exec("SELECT COUNT(*) FROM workspec WHERE state IN (0, 1, 4)") > 0,
                 () -> runDueWork(System.currentTimeMillis()));
     }

@@ -733,7 +733,7 @@ public abstract class AppHelpersKt {
             if (section == null) {
                 section = Section.Account;
             }
-            // The id-and-group list is rebuilt only when the server list changes. Its identity is
+            // The id-and-address list is rebuilt only when the server list changes. Its identity is
             // a key of the effect below, so keeping the same list avoids relaunching that effect.
             boolean itemsInvalid = composer.changed(getUiState(uiState).servers);
             Object itemsObj = composer.rememberedValue();

@@ -197,9 +197,14 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
     /** Hides the optional update for good: its id goes into the session as dismissedUpdateId. */
     fun dismissUpdate(update: UpdateInfo) {
         val store = prefs.sessionStore as pd1
-        // Under the refresh's lock, so a refresh writing the session back cannot drop the id.
-        synchronized(prefs.lock) { store.p(store.j().put("dismissedUpdateId", update.id)) }
-        prefs.userDraftFlow.update { it.copy(updateDismissed = true) }
+        // Under the refresh's lock, so a refresh writing the session back cannot drop the id; off
+        // the main thread, as a refresh holds that lock for its network calls.
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            synchronized(prefs.lock) {
+                store.p(store.j().put("dismissedUpdateId", update.id))
+                prefs.userDraftFlow.update { it.copy(updateDismissed = true) }
+            }
+        }
     }
 
     fun updateHosts(hosts: List<PingTarget>) {

@@ -1,6 +1,7 @@
 /*
- * Chooses the server a connect request goes to. A preset (a server the user picked) wins;
- * otherwise the reachable server with the lowest latency among those the server ordering allows.
+ * Chooses the server a connect request goes to. A preset (a server the user picked) wins, as the
+ * refreshed list gives it; otherwise the reachable server with the lowest latency among those the
+ * server ordering allows.
  */
 package unnamed
 
@@ -8,7 +9,7 @@ class PingResultBuilder @JvmOverloads constructor(@JvmField var preset: Host? = 
 
     /** Returns the chosen Host, or null when no server qualifies. */
     fun build(hosts: List<Host>, results: Map<String, PingState>, plan: ServerFilter?): Any? {
-        preset?.let { return it }
+        preset?.let { picked -> return hosts.find { it.key == picked.key } ?: picked }
         return hosts
             .filter { plan == null || plan.allows(it) }
             .mapNotNull { host ->

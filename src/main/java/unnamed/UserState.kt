@@ -3,7 +3,7 @@
  * snapshot (servers, subscription, update, server ordering), the dialog message and error, the
  * profile form's saving flag, and the live VPN session. SessionRepository publishes it; the view
  * model adds the network status through withStatus. signedIn means a refresh token is stored;
- * loaded means the stored session has been read and refreshed once.
+ * loaded means the stored session has been read.
  */
 package unnamed
 

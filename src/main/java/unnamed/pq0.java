@@ -25,7 +25,9 @@ public final class pq0 {
                 continue;
             }
             String id = X("id", location);
-            if (id == null) {
+            String address = X("address", location);
+            // A server without an address can be neither pinged nor connected to.
+            if (id == null || address == null) {
                 continue;
             }
             hosts.add(new Host(
@@ -33,7 +35,7 @@ public final class pq0 {
                     location.optString("name"),
                     X("subtitle", location),
                     X("protocol", location),
-                    X("address", location)
+                    address
             ));
         }
         return hosts;
@@ -41,6 +43,6 @@ public final class pq0 {
 
     public static UpdateInfo q(JSONObject update, boolean required) {
         return new UpdateInfo(
-                update.optString("id"), X("url", update), X("text", update), required);
+                update.optString("id"), update.optString("url"), X("text", update), required);
     }
 }

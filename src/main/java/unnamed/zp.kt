@@ -14,6 +14,7 @@ import android.content.Intent
 import com.rapidrabbit.app.MainActivity
 import com.rapidrabbit.app.R
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
 class zp(
@@ -30,6 +31,8 @@ class zp(
         val unlessReset = { write: () -> Unit ->
             synchronized(stateStore) { (stateStore.j == resets).also { if (it) write() } }
         }
+        // A failed sync stays in the state until the next publish (the server list says so).
+        val failed = { repository.userDraftFlow.update { it.copy(error = "sync-failed") } }
         return try {
             synchronized(repository.lock) {
                 val session = repository.liveSession()
@@ -49,9 +52,10 @@ class zp(
                 }
             }
         } catch (e: ob) {
-            if (reset && e.code == 401) unlessReset { repository.clearSession("session-expired") }
+            if (reset && e.code == 401) unlessReset { repository.clearSession("session-expired") } else unlessReset(failed)
             false
         } catch (e: Exception) {
+            unlessReset(failed)
             false
         }
     }

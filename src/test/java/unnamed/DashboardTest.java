@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -142,10 +143,34 @@ public class DashboardTest {
         click(R.string.dashboard_update);
         assertEquals(s(R.string.update_open_failed), ShadowToast.getTextOfLatestToast());
         shadowOf(app).checkActivities(false);
+        // A refresh holds the session lock over its network calls: the tap does not wait for it.
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (SessionRepository.getInstance(app).lock) {
+                held.countDown();
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }).start();
+        held.await();
+        long tapped = System.nanoTime();
         click(R.string.update_dismiss);
-        assertFalse(shows("Faster servers"));
+        assertTrue(System.nanoTime() - tapped < 3_000_000_000L);
+        release.countDown();
+        await(() -> !shows("Faster servers"), "the dismissed update hidden");
         restart();
         assertFalse(shows("Faster servers"));
+        // An update without a link opens nothing and says so.
+        seed(new JSONObject().put("refreshToken", "r"), new JSONObject().put("active", true)
+                .put("update", new JSONObject().put("id", "u8").put("text", "No link")));
+        restart();
+        ShadowToast.reset();
+        shadowOf(app).checkActivities(true);
+        click(R.string.dashboard_update);
+        assertEquals(s(R.string.update_open_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /**

@@ -53,7 +53,8 @@ public class ServerListTest {
     @Test
     public void listShowsMeasuredPingsAndThePickedServerIsKept() throws Exception {
         seed(new JSONObject("{active: true, serverIds: [a, b, c]}"), location("b", "Closed", closed),
-                location("c", "Busy", listen(sockets, true)), location("a", "Open", open), location("h", "Hidden", open));
+                location("c", "Busy", listen(sockets, true)), location("a", "Open", open), location("h", "Hidden", open),
+                location("n", "No address", null));
         Activity activity = launch();
         click(activity, string(R.string.dashboard_servers));
         String failed = string(R.string.servers_failed);
@@ -89,10 +90,13 @@ public class ServerListTest {
         JSONObject session = seed(null, location("a", "Open", open));
         SettingsRepository settings = SettingsRepository.instances.get(app());
         settings.select("a", "Old name");
+        BackendServer.start().stop();
         Activity activity = launch();
         assertEquals(new PingResult("a", "Open"), settings.selection.getValue());
 
         SessionRepository repository = SessionRepository.getInstance(app());
+        // The sync at start could not reach the backend.
+        assertTrue(waitFor(() -> "sync-failed".equals(repository.userFlow.getValue().error)));
         JSONObject snapshot = session.getJSONObject("snapshot");
         snapshot.put("locations", new JSONArray().put(location("b", "Other", open)));
         repository.userDraftFlow.setValue(SessionRepository.parseUserState(session, null));
@@ -104,7 +108,7 @@ public class ServerListTest {
         repository.userDraftFlow.setValue(SessionRepository.parseUserState(session, null));
         idle();
         assertShown(activity, string(R.string.no_servers));
-        repository.userDraftFlow.setValue(user("", "tester", List.of(), "sync", true));
+        assertFalse((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.refreshAsync(cont)));
         idle();
         assertShown(activity, string(R.string.server_list_sync_failed));
     }
@@ -135,15 +139,17 @@ public class ServerListTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
             cycle(viewModel);
             assertTrue(viewModel.getLastRefreshMillis() > resent);
+            // A server picked before the refresh is taken at the address that the refresh gives.
+            assertEquals(open, ((Host) cycle(viewModel, new Host(targets.get(1).getKey(), "Old", null, null, closed))).address);
         } finally {
             backend.stop();
         }
     }
 
     /** One runPingCycle on the main thread, as the request job runs it; returns the picked server. */
-    private static Object cycle(NetworkMonitorViewModel viewModel) throws InterruptedException {
+    private static Object cycle(NetworkMonitorViewModel viewModel, Host... picked) throws InterruptedException {
         Deferred<Object> cycle = BuildersKt.async(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> viewModel.runPingCycle(new PingResultBuilder(null), continuation));
+                (scope, continuation) -> viewModel.runPingCycle(new PingResultBuilder(picked.length > 0 ? picked[0] : null), continuation));
         assertTrue(waitFor(cycle::isCompleted));
         return cycle.getCompleted();
     }

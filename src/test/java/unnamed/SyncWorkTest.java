@@ -80,6 +80,14 @@ public class SyncWorkTest {
             TestScreens.signIn(backend, "+15550124").scheduleSync();
             assertEquals(1, syncWork()[5]);
             assertTrue(new pd1(app, "rapidrabbit-session").j().has("snapshot"));
+            // A process that ended during a run left it running: the next start enqueues it again.
+            try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("androidx.work.workdb").getPath(), null, 0)) {
+                db.execSQL("UPDATE workspec SET state = 1, schedule_requested_at = 5");
+            }
+            p32.a(TestScreens.restarted());
+            long[] work = syncWork();
+            assertEquals(0, work[1]);
+            assertEquals(-1, work[3]);
         } finally {
             backend.stop();
         }
