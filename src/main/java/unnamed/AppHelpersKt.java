@@ -86,23 +86,23 @@ public abstract class AppHelpersKt {
      * 3, 5, 6 and 7 have entries; 2, 4, negative values and anything above 7 return null, so
      * callers must handle a missing name. Example: 5 gives the ImageView name, while 4 gives null.
      */
-    public static final String getWidgetClassName(int i) {
-        if (i == 0) {
+    public static final String getWidgetClassName(int role) {
+        if (role == 0) {
             return "android.widget.Button";
         }
-        if (i == 1) {
+        if (role == 1) {
             return "android.widget.CheckBox";
         }
-        if (i == 3) {
+        if (role == 3) {
             return "android.widget.RadioButton";
         }
-        if (i == 5) {
+        if (role == 5) {
             return "android.widget.ImageView";
         }
-        if (i == 6) {
+        if (role == 6) {
             return "android.widget.Spinner";
         }
-        if (i == 7) {
+        if (role == 7) {
             return "android.widget.NumberPicker";
         }
         return null;
@@ -1655,9 +1655,11 @@ public abstract class AppHelpersKt {
      * True only when the code point's general category is one of these seven Character.getType
      * values; every other category, unassigned included, gives false.
      */
-    public static boolean isPunctuation(int i) {
-        int type = Character.getType(i);
-        return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21;
+    public static boolean isPunctuation(int codePoint) {
+        int type = Character.getType(codePoint);
+        return type == Character.CONNECTOR_PUNCTUATION || type == Character.DASH_PUNCTUATION || type == Character.END_PUNCTUATION
+                || type == Character.FINAL_QUOTE_PUNCTUATION || type == Character.INITIAL_QUOTE_PUNCTUATION
+                || type == Character.OTHER_PUNCTUATION || type == Character.START_PUNCTUATION;
     }
 
     /**
@@ -1896,13 +1898,13 @@ public abstract class AppHelpersKt {
      * The long packs two floats, the first in the high 32 bits and the second in the low 32 bits.
      * Each is halved and repacked in the same layout; for example, (10.0, 4.0) becomes (5.0, 2.0).
      */
-    public static final long halfSize(long j) {
-        float fIntBitsToFloat = Float.intBitsToFloat((int) (j >> 32)) / 2.0f;
-        float fIntBitsToFloat2 = Float.intBitsToFloat((int) (j & 4294967295L)) / 2.0f;
-        long high = Float.floatToRawIntBits(fIntBitsToFloat);
+    public static final long halfSize(long packedSize) {
+        float halfWidth = Float.intBitsToFloat((int) (packedSize >> 32)) / 2.0f;
+        float halfHeight = Float.intBitsToFloat((int) (packedSize & 4294967295L)) / 2.0f;
+        long high = Float.floatToRawIntBits(halfWidth);
         // Masking the low word stops a negative float's sign from spreading into the high word
         // when the int is widened to long.
-        return Float.floatToRawIntBits(fIntBitsToFloat2) & 4294967295L | high << 32;
+        return Float.floatToRawIntBits(halfHeight) & 4294967295L | high << 32;
     }
 
     /**

@@ -10,16 +10,15 @@ public final class SetWorkSpecTimes implements Callback1 {
     public final long time;
     public final String id;
 
-    public SetWorkSpecTimes(long time, String str, byte mode) {
+    public SetWorkSpecTimes(long time, String id, byte mode) {
         this.mode = mode;
         this.time = time;
-        this.id = str;
+        this.id = id;
     }
 
     @Override
     public final Object invoke(Object obj) {
         try {
-            String str = this.id;
             DbConnection db = (DbConnection) obj;
             switch (this.mode) {
                 case 0:
@@ -29,7 +28,7 @@ public final class SetWorkSpecTimes implements Callback1 {
                         stmt0.bindLong(1, this.time);
                         // bindText takes the value first and the index second, unlike bindLong.
                         // Index 2 is the id in the WHERE clause.
-                        stmt0.bindText(str, 2);
+                        stmt0.bindText(id, 2);
                         stmt0.step();
                         // The changed-row count is read after step and before the finally block
                         // closes the statement.
@@ -43,7 +42,7 @@ public final class SetWorkSpecTimes implements Callback1 {
                     DbStatement stmt = db.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
                         stmt.bindLong(1, this.time);
-                        stmt.bindText(str, 2);
+                        stmt.bindText(id, 2);
                         stmt.step();
                         return kotlin.Unit.INSTANCE;
                     } finally {

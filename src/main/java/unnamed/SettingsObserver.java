@@ -17,7 +17,7 @@ public final class SettingsObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z, Uri uri) {
+    public final void onChange(boolean selfChange, Uri uri) {
         // The selfChange flag and the Uri are ignored, so every change sends the same signal.
         // trySend does not suspend the callback.
         listener.trySend(kotlin.Unit.INSTANCE);

@@ -30,9 +30,9 @@ public final class TwoSlotContent implements Callback2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
-        int flags = ((Number) obj2).intValue();
+    public final Object invoke(Object first, Object second) {
+        UiComposer composer = (UiComposer) first;
+        int flags = ((Number) second).intValue();
         // The composer decides from the low flag bit and whether the two low bits equal 2. If it
         // declines, skipToGroupEnd keeps the earlier output.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -40,7 +40,7 @@ public final class TwoSlotContent implements Callback2 {
             ColumnMeasurePolicy columnMeasurePolicy = ColumnPolicies.create(Arrangements.TOP, LayoutConstants.START, composer, 0);
             int keyHash = KeyHashes.current(composer);
             LocalValues locals = composer.currentLocals();
-            UiModifier directInitialize = Modifiers.materialize(composer, modifier);
+            UiModifier materialized = Modifiers.materialize(composer, modifier);
             UiNode.COMPANION.getClass();
             NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
             composer.startNode();
@@ -60,7 +60,7 @@ public final class TwoSlotContent implements Callback2 {
                 ComposeInline.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
-            ComposeSupport.set(composer, setModifier, directInitialize);
+            ComposeSupport.set(composer, setModifier, materialized);
             composer.startReplaceGroup(346092326);
             composer.end(false);
             Callback2 leading = this.leadingContent;
@@ -88,11 +88,11 @@ public final class TwoSlotContent implements Callback2 {
             AxisAlignment centerAlignment = LayoutConstants.CENTER;
             // The content box is centred within the column, and its own box policy aligns children
             // to the top start.
-            AlignModifier modifier2 = new AlignModifier(centerAlignment);
+            AlignModifier alignModifier = new AlignModifier(centerAlignment);
             BoxPolicy boxMeasurePolicy = BoxPolicies.create(LayoutConstants.TOP_START, false);
             int boxKeyHash = KeyHashes.current(composer);
             LocalValues boxLocals = composer.currentLocals();
-            UiModifier directInitialize2 = Modifiers.materialize(composer, modifier2);
+            UiModifier boxModifier = Modifiers.materialize(composer, alignModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -104,7 +104,7 @@ public final class TwoSlotContent implements Callback2 {
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 ComposeInline.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            ComposeSupport.set(composer, setModifier, directInitialize2);
+            ComposeSupport.set(composer, setModifier, boxModifier);
             TextStyleSpec contentStyle = TypographyLocals.resolve(CommonRefs.CONTENT_TEXT, composer);
             // Content is always emitted, with the content colour and style provided around it.
             Layouts.provideStyle(this.contentColor, contentStyle, content, composer, 0);
