@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class cj implements Callback0 {
-    private final p32 workManager;
+public final class CancelUniqueWork implements Callback0 {
+    private final WorkManager workManager;
 
-    public cj(p32 workManager, byte kind) {
+    public CancelUniqueWork(WorkManager workManager, byte kind) {
         if (kind != 0) {
             throw new IllegalStateException("unknown kind " + kind);
         }

@@ -67,7 +67,7 @@ public final class ComposeHost {
         Composition composition = CompositionKt.Composition(new UiApplier(root), recomposer);
 
         Configuration configuration = activity.getResources().getConfiguration();
-        xi0 direction = configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? xi0.Rtl : xi0.Ltr;
+        LayoutDirection direction = configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
         ViewModelStoreOwner owner = activity instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) activity : null;
         BackHandlers.Dispatcher dispatcher = BackHandlers.attach(activity);
         ProvidedValue<?>[] values = new ProvidedValue<?>[]{

@@ -5,9 +5,9 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ur {
-    public final av0 networkRequest;
-    public final fv0 requiredNetworkType;
+public final class Constraints {
+    public final NetworkRequestCompat networkRequest;
+    public final NetworkType requiredNetworkType;
     public final boolean requiresCharging;
     public final boolean requiresDeviceIdle;
     public final boolean requiresBatteryNotLow;
@@ -16,7 +16,7 @@ public final class ur {
     public final long triggerContentMaxDelay;
     public final Set contentUriTriggers;
 
-    public ur(av0 networkRequest, fv0 requiredNetworkType, boolean requiresCharging,
+    public Constraints(NetworkRequestCompat networkRequest, NetworkType requiredNetworkType, boolean requiresCharging,
               boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow,
               long triggerContentUpdateDelay, long triggerContentMaxDelay, Set contentUriTriggers) {
         this.networkRequest = networkRequest;

@@ -18,7 +18,7 @@ public final class ContextLocals {
             SnapshotStateKt.structuralEqualityPolicy(), () -> {
                 throw new IllegalStateException("CompositionLocal localConfiguration not present");
             });
-    public static final ProvidableCompositionLocal<xi0> localLayoutDirection = CompositionLocalKt.staticCompositionLocalOf(() -> {
+    public static final ProvidableCompositionLocal<LayoutDirection> localLayoutDirection = CompositionLocalKt.staticCompositionLocalOf(() -> {
         throw new IllegalStateException("CompositionLocal localLayoutDirection not present");
     });
 

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public enum u30 {
+public enum ExistingWorkPolicy {
     REPLACE,
     KEEP,
     APPEND,

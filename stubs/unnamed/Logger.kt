@@ -1,12 +1,12 @@
 /*
- * A small stand-in for WorkManager's Logger: `c` logs an error through android.util.Log.
+ * A small stand-in for WorkManager's Logger: `error` logs an error through android.util.Log.
  */
 package unnamed
 
 import android.util.Log
 
 class Logger private constructor() {
-    fun c(tag: String, msg: String, t: Throwable) {
+    fun error(tag: String, msg: String, t: Throwable) {
         Log.e(tag, msg, t)
     }
 

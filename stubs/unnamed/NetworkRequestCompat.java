@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class av0 {
+public final class NetworkRequestCompat {
     public final Object networkRequest;
 
-    public av0(Object networkRequest) {
+    public NetworkRequestCompat(Object networkRequest) {
         this.networkRequest = networkRequest;
     }
 }

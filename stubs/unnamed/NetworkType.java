@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public enum fv0 {
+public enum NetworkType {
     NOT_REQUIRED,
     CONNECTED,
     UNMETERED,

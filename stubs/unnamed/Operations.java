@@ -6,11 +6,11 @@ package unnamed;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-public final class mf0 {
-    private mf0() {
+public final class Operations {
+    private Operations() {
     }
 
-    public static Future<Object> t(i91 tracer, String label, di1 executor, Callback0 block) {
+    public static Future<Object> launchOperation(Tracer tracer, String label, SerialExecutor executor, Callback0 block) {
         FutureTask<Object> operation = new FutureTask<>(() -> {
             tracer.beginSection(label);
             try {

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class p21 {
-    public final a42 spec;
+public final class PeriodicWorkRequest {
+    public final WorkSpec spec;
 
-    public p21(a42 spec) {
+    public PeriodicWorkRequest(WorkSpec spec) {
         this.spec = spec;
     }
 }

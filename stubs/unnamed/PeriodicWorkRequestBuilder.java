@@ -1,24 +1,24 @@
 /*
- * A small stand-in for WorkManager's PeriodicWorkRequest.Builder (kind 1); the caller fills in `b`.
+ * A small stand-in for WorkManager's PeriodicWorkRequest.Builder (kind 1); the caller fills in `workSpec`.
  */
 package unnamed;
 
 import java.util.UUID;
 
-public final class by0 {
-    public a42 b;
+public final class PeriodicWorkRequestBuilder {
+    public WorkSpec workSpec;
 
-    public by0(Class worker, byte kind) {
+    public PeriodicWorkRequestBuilder(Class worker, byte kind) {
         if (kind != 1) {
             throw new IllegalStateException("unknown kind " + kind);
         }
-        this.b = new a42(UUID.randomUUID().toString(), worker.getName());
+        this.workSpec = new WorkSpec(UUID.randomUUID().toString(), worker.getName());
     }
 
     // A fresh id afterwards, so a second build makes a second piece of work.
-    public Object a() {
-        p21 request = new p21(b);
-        b = new a42(UUID.randomUUID().toString(), b);
+    public PeriodicWorkRequest build() {
+        PeriodicWorkRequest request = new PeriodicWorkRequest(workSpec);
+        workSpec = new WorkSpec(UUID.randomUUID().toString(), workSpec);
         return request;
     }
 }

@@ -6,12 +6,12 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-public final class di1 implements Executor {
+public final class SerialExecutor implements Executor {
     private final Executor backing;
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private Runnable active;
 
-    public di1(Executor backing) {
+    public SerialExecutor(Executor backing) {
         this.backing = backing;
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in (Compose runtime): p is the real SideEffect.
+ * Stand-in (Compose runtime): sideEffect is the real SideEffect.
  */
 package unnamed;
 
@@ -7,11 +7,11 @@ import androidx.compose.runtime.EffectsKt;
 
 import kotlin.Unit;
 
-public final class e52 {
-    private e52() {
+public final class SideEffects {
+    private SideEffects() {
     }
 
-    public static void p(Callback0 effect, UiComposer c) {
+    public static void sideEffect(Callback0 effect, UiComposer c) {
         EffectsKt.SideEffect(() -> {
             effect.invoke();
             return Unit.INSTANCE;

@@ -5,8 +5,8 @@ package unnamed;
 
 import android.os.Trace;
 
-public final class i91 {
-    public i91(byte kind) {
+public final class Tracer {
+    public Tracer(byte kind) {
     }
 
     public void beginSection(String label) {

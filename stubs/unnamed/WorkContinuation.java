@@ -6,21 +6,21 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.Future;
 
-public final class g32 {
-    private final p32 workManager;
+public final class WorkContinuation {
+    private final WorkManager workManager;
     private final String name;
-    private final u30 policy;
+    private final ExistingWorkPolicy policy;
     private final List requests;
     private Future<Object> operation;
 
-    public g32(p32 workManager, String name, u30 policy, List requests, int parents) {
+    public WorkContinuation(WorkManager workManager, String name, ExistingWorkPolicy policy, List requests, int parents) {
         this.workManager = workManager;
         this.name = name;
         this.policy = policy;
         this.requests = requests;
     }
 
-    public synchronized Future<Object> a() {
+    public synchronized Future<Object> enqueue() {
         if (operation == null) {
             operation = workManager.enqueueUniqueWork(name, policy, requests);
         }

@@ -17,14 +17,14 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class p32 {
+public final class WorkManager {
     private static final String TAG = "WM-WorkManager";
     private static final long MIN_BACKOFF = 30_000L;
     private static final long MAX_BACKOFF = 5 * 3_600_000L;
-    private static p32 instance;
+    private static WorkManager instance;
 
-    public final Configuration b;
-    public final TaskExecutor d;
+    public final Configuration configuration;
+    public final TaskExecutor taskExecutor;
     private final Context context;
     private final DbConnection db;
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(task -> {
@@ -34,10 +34,10 @@ public final class p32 {
     });
     private ScheduledFuture<?> nextRun;
 
-    private p32(Context context) {
+    private WorkManager(Context context) {
         this.context = context;
-        this.b = new Configuration(new i91((byte) 0));
-        this.d = new TaskExecutor(new di1(Executors.newCachedThreadPool(task -> {
+        this.configuration = new Configuration(new Tracer((byte) 0));
+        this.taskExecutor = new TaskExecutor(new SerialExecutor(Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "WM-executor");
             thread.setDaemon(true);
             return thread;
@@ -58,43 +58,43 @@ public final class p32 {
                 + "schedule_requested_at INTEGER NOT NULL DEFAULT -1)");
         // Work that was running when the process ended is enqueued again.
         exec("UPDATE workspec SET state = 0, schedule_requested_at = -1 WHERE state = 1");
-        WorkLogKt.checkUnfinishedWork(d.a, () -> exec("SELECT COUNT(*) FROM workspec WHERE state IN (0, 1, 4)") > 0,
+        WorkLogKt.checkUnfinishedWork(taskExecutor.serialExecutor, () -> exec("SELECT COUNT(*) FROM workspec WHERE state IN (0, 1, 4)") > 0,
                 () -> runDueWork(System.currentTimeMillis()));
     }
 
     // Each Robolectric test makes a new application, so a new manager; the old one closes its database.
-    public static synchronized p32 a(Context context) {
+    public static synchronized WorkManager getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.context != appContext) {
             if (instance != null) {
-                p32 old = instance;
+                WorkManager old = instance;
                 old.timer.shutdownNow();
-                old.d.a.execute(old.db.database::close);
+                old.taskExecutor.serialExecutor.execute(old.db.database::close);
             }
-            instance = new p32(appContext);
+            instance = new WorkManager(appContext);
         }
         return instance;
     }
 
     // Tests pass a later `now`, as Robolectric does not fake System.currentTimeMillis().
     public Future<Object> runDueWork(long now) {
-        return mf0.t(b.f, "RunDueWork", d.a, () -> {
+        return Operations.launchOperation(configuration.tracer, "RunDueWork", taskExecutor.serialExecutor, () -> {
             runDue(now);
             return kotlin.Unit.INSTANCE;
         });
     }
 
-    Future<Object> enqueueUniqueWork(String name, u30 policy, List requests) {
-        if (policy != u30.KEEP) {
+    Future<Object> enqueueUniqueWork(String name, ExistingWorkPolicy policy, List requests) {
+        if (policy != ExistingWorkPolicy.KEEP) {
             throw new UnsupportedOperationException("only KEEP is supported");
         }
-        List<a42> specs = new ArrayList<>();
+        List<WorkSpec> specs = new ArrayList<>();
         for (Object request : requests) {
-            a42 spec = ((p21) request).spec;
-            ur constraints = spec.j;
+            WorkSpec spec = ((PeriodicWorkRequest) request).spec;
+            Constraints constraints = spec.constraints;
             boolean supported = constraints.networkRequest.networkRequest == null
-                    && (constraints.requiredNetworkType == fv0.NOT_REQUIRED
-                    || constraints.requiredNetworkType == fv0.CONNECTED)
+                    && (constraints.requiredNetworkType == NetworkType.NOT_REQUIRED
+                    || constraints.requiredNetworkType == NetworkType.CONNECTED)
                     && !constraints.requiresCharging && !constraints.requiresDeviceIdle
                     && !constraints.requiresBatteryNotLow && !constraints.requiresStorageNotLow
                     && constraints.triggerContentUpdateDelay == -1L && constraints.triggerContentMaxDelay == -1L
@@ -105,7 +105,7 @@ public final class p32 {
             specs.add(spec);
         }
         long now = System.currentTimeMillis();
-        Future<Object> operation = mf0.t(b.f, "EnqueueRunnable_" + policy, d.a,
+        Future<Object> operation = Operations.launchOperation(configuration.tracer, "EnqueueRunnable_" + policy, taskExecutor.serialExecutor,
                 () -> db.transaction(connection -> {
                     insertUnlessKept(name, specs, now);
                     return kotlin.Unit.INSTANCE;
@@ -122,21 +122,21 @@ public final class p32 {
         setTimer(System.currentTimeMillis());
     }
 
-    private void insertUnlessKept(String name, List<a42> specs, long now) {
+    private void insertUnlessKept(String name, List<WorkSpec> specs, long now) {
         if (exec("SELECT COUNT(*) FROM workspec WHERE unique_name = ? AND state IN (0, 1, 4)", name) > 0) {
             return;
         }
-        for (a42 spec : specs) {
+        for (WorkSpec spec : specs) {
             exec("INSERT INTO workspec (id, worker_class_name, unique_name, interval_duration, "
                             + "flex_duration, required_network_type, state) VALUES (?, ?, ?, ?, ?, ?, 0)",
-                    spec.id, spec.workerClassName, name, spec.h, spec.i, spec.j.requiredNetworkType.name());
+                    spec.id, spec.workerClassName, name, spec.intervalDuration, spec.flexDuration, spec.constraints.requiredNetworkType.name());
             new SetWorkSpecTimes(now, spec.id, (byte) 1).invoke(db);
         }
     }
 
     private void runDue(long now) {
         for (Object[] work : pending()) {
-            if ((Long) work[3] <= now && networkHolds((fv0) work[4])) {
+            if ((Long) work[3] <= now && networkHolds((NetworkType) work[4])) {
                 run((String) work[0], (String) work[1], (Integer) work[2], now);
             }
         }
@@ -179,7 +179,7 @@ public final class p32 {
                 } else {
                     dueAt = lastEnqueue + pending.getLong(3);
                 }
-                works.add(new Object[]{pending.getText(0), pending.getText(1), attempts, dueAt, fv0.valueOf(pending.getText(2))});
+                works.add(new Object[]{pending.getText(0), pending.getText(1), attempts, dueAt, NetworkType.valueOf(pending.getText(2))});
             }
         } finally {
             pending.close();
@@ -223,8 +223,8 @@ public final class p32 {
         });
     }
 
-    private boolean networkHolds(fv0 type) {
-        if (type == fv0.NOT_REQUIRED) {
+    private boolean networkHolds(NetworkType type) {
+        if (type == NetworkType.NOT_REQUIRED) {
             return true;
         }
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
@@ -249,18 +249,18 @@ public final class p32 {
     }
 
     public static final class Configuration {
-        public final i91 f;
+        public final Tracer tracer;
 
-        Configuration(i91 tracer) {
-            this.f = tracer;
+        Configuration(Tracer tracer) {
+            this.tracer = tracer;
         }
     }
 
     public static final class TaskExecutor {
-        public final di1 a;
+        public final SerialExecutor serialExecutor;
 
-        TaskExecutor(di1 serialExecutor) {
-            this.a = serialExecutor;
+        TaskExecutor(SerialExecutor serialExecutor) {
+            this.serialExecutor = serialExecutor;
         }
     }
 }

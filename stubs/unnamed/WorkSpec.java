@@ -1,29 +1,27 @@
 /*
- * A small stand-in for WorkManager's WorkSpec: h interval, i flex (ms), j constraints.
+ * A small stand-in for WorkManager's WorkSpec: interval and flex in ms, and constraints.
  */
 package unnamed;
 
 import java.util.Collections;
 
-public final class a42 {
-    public static int z = 0;
-
+public final class WorkSpec {
     public final String id;
     public final String workerClassName;
-    public long h;
-    public long i;
-    public ur j = new ur(new av0(null), fv0.NOT_REQUIRED, false, false, false, false, -1L, -1L,
-            Collections.emptySet());
+    public long intervalDuration;
+    public long flexDuration;
+    public Constraints constraints = new Constraints(new NetworkRequestCompat(null), NetworkType.NOT_REQUIRED, false, false,
+            false, false, -1L, -1L, Collections.emptySet());
 
-    public a42(String id, String workerClassName) {
+    public WorkSpec(String id, String workerClassName) {
         this.id = id;
         this.workerClassName = workerClassName;
     }
 
-    public a42(String id, a42 other) {
+    public WorkSpec(String id, WorkSpec other) {
         this(id, other.workerClassName);
-        this.h = other.h;
-        this.i = other.i;
-        this.j = other.j;
+        this.intervalDuration = other.intervalDuration;
+        this.flexDuration = other.flexDuration;
+        this.constraints = other.constraints;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * A small stand-in for WorkManager's Worker; p32 creates it through the (Context, Parameters) constructor.
+ * A small stand-in for WorkManager's Worker; WorkManager creates it through the (Context, Parameters) constructor.
  */
 package unnamed;
 

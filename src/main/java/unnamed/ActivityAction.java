@@ -7,11 +7,11 @@ import com.rapidrabbit.app.MainActivity;
 
 import kotlin.Unit;
 
-public final class rm implements Callback0 {
+public final class ActivityAction implements Callback0 {
     public final MainActivity activity;
     public final byte kind;
 
-    public rm(MainActivity activity, byte kind) {
+    public ActivityAction(MainActivity activity, byte kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -20,7 +20,7 @@ public final class rm implements Callback0 {
     public Object invoke() {
         switch (kind) {
             case 5:
-                activity.z.handled();
+                activity.connectRequest.handled();
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("unknown kind " + kind);

@@ -6,7 +6,7 @@ package unnamed
 import com.rapidrabbit.app.MainActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class x4(
+class ActivityActionReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

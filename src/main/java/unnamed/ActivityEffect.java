@@ -10,12 +10,12 @@ import com.rapidrabbit.app.MainActivity;
 
 import kotlin.Unit;
 
-public final class rs implements Callback0 {
+public final class ActivityEffect implements Callback0 {
     public final MainActivity activity;
     public final boolean darkTheme;
     public final byte kind;
 
-    public rs(MainActivity activity, boolean darkTheme, byte kind) {
+    public ActivityEffect(MainActivity activity, boolean darkTheme, byte kind) {
         this.activity = activity;
         this.darkTheme = darkTheme;
         this.kind = kind;

@@ -3,25 +3,25 @@
  */
 package unnamed;
 
-public interface na {
+public interface Animation {
     /** Whether the animation never ends. */
-    boolean a();
+    boolean isInfinite();
 
     /** The value at the play time. */
-    Object b(long playTime);
+    Object getValueFromNanos(long playTime);
 
     /** The duration in nanoseconds. */
-    long c();
+    long getDurationNanos();
 
-    iw1 d();
+    TwoWayConverter getTypeConverter();
 
     /** The target value. */
-    Object e();
+    Object getTargetValue();
 
     /** The velocity at the play time. */
-    ya f(long playTime);
+    AnimationVector getVelocityVectorFromNanos(long playTime);
 
-    default boolean g(long playTime) {
-        return playTime >= c();
+    default boolean isFinishedFromNanos(long playTime) {
+        return playTime >= getDurationNanos();
     }
 }

@@ -3,26 +3,26 @@
  */
 package unnamed;
 
-public final class ya {
+public final class AnimationVector {
     private final float[] values;
 
-    public ya(float... values) {
+    public AnimationVector(float... values) {
         this.values = values.clone();
     }
 
-    public float a(int index) {
+    public float get(int index) {
         return values[index];
     }
 
-    public int b() {
+    public int getSize() {
         return values.length;
     }
 
-    public ya c() {
-        return new ya(new float[values.length]);
+    public AnimationVector newVector() {
+        return new AnimationVector(new float[values.length]);
     }
 
-    public void e(float value, int index) {
+    public void set(float value, int index) {
         values[index] = value;
     }
 }

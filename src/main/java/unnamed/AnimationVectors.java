@@ -3,15 +3,15 @@
  */
 package unnamed;
 
-public final class kg0 {
-    private kg0() {
+public final class AnimationVectors {
+    private AnimationVectors() {
     }
 
-    public static ya x(ya vector) {
-        ya copy = vector.c();
-        int size = vector.b();
+    public static AnimationVector copy(AnimationVector vector) {
+        AnimationVector copy = vector.newVector();
+        int size = vector.getSize();
         for (int index = 0; index < size; index++) {
-            copy.e(vector.a(index), index);
+            copy.set(vector.get(index), index);
         }
         return copy;
     }

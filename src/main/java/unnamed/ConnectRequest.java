@@ -1,5 +1,5 @@
 /*
- * Unhandled outside connect requests as snapshot state; MainScreen's connect effect keys on h().
+ * Unhandled outside connect requests as snapshot state; MainScreen's connect effect keys on pendingCount().
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.SnapshotIntStateKt;
 public final class ConnectRequest {
     private final MutableIntState pending = SnapshotIntStateKt.mutableIntStateOf(0);
 
-    public int h() {
+    public int pendingCount() {
         return pending.getIntValue();
     }
 

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class ov {
-    public final FloatDecay a;
+public final class DecayAnimationSpec {
+    public final FloatDecay floatDecaySpec;
 
-    public ov(FloatDecay floatDecay) {
-        this.a = floatDecay;
+    public DecayAnimationSpec(FloatDecay floatDecay) {
+        this.floatDecaySpec = floatDecay;
     }
 }

@@ -17,7 +17,7 @@ public final class FloatDecay {
         this.absVelocityThreshold = absVelocityThreshold;
     }
 
-    public long g(float velocity) {
+    public long getDurationNanos(float velocity) {
         float speed = Math.abs(velocity);
         if (speed <= absVelocityThreshold) {
             return 0L;
@@ -25,14 +25,14 @@ public final class FloatDecay {
         return (long) (Math.log(absVelocityThreshold / speed) / friction * 1e9);
     }
 
-    public float i(float value, float velocity) {
+    public float getTargetValue(float value, float velocity) {
         if (Math.abs(velocity) <= absVelocityThreshold) {
             return value;
         }
         return value - (velocity - Math.signum(velocity) * absVelocityThreshold) / friction;
     }
 
-    public float n(float value, float velocity, long playTimeNanos) {
+    public float getValueFromNanos(float value, float velocity, long playTimeNanos) {
         double seconds = playTimeNanos / 1e9;
         return (float) (value + velocity / friction * (Math.exp(friction * seconds) - 1.0));
     }

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class ob extends Exception {
+public final class HttpStatusException extends Exception {
     public final int code;
 
-    public ob(int code) {
+    public HttpStatusException(int code) {
         super("HTTP " + code);
         this.code = code;
     }

@@ -1,5 +1,5 @@
 /*
- * A JSON store in a SharedPreferences file (j reads, p writes), or with only a context the NotificationManager c.
+ * A JSON store in a SharedPreferences file (read, write), or with only a context the NotificationManager notificationManager.
  */
 package unnamed;
 
@@ -10,23 +10,23 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class pd1 {
+public final class JsonStore {
     private static final String KEY = "json";
 
-    public final NotificationManager c;
+    public final NotificationManager notificationManager;
     private final SharedPreferences preferences;
 
-    public pd1(Context context, String name) {
-        this.c = null;
+    public JsonStore(Context context, String name) {
+        this.notificationManager = null;
         this.preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public pd1(Context context) {
-        this.c = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    public JsonStore(Context context) {
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.preferences = null;
     }
 
-    public synchronized JSONObject j() {
+    public synchronized JSONObject read() {
         String raw = preferences.getString(KEY, null);
         if (raw == null) {
             return new JSONObject();
@@ -38,7 +38,7 @@ public final class pd1 {
         }
     }
 
-    public synchronized void p(JSONObject value) {
+    public synchronized void write(JSONObject value) {
         preferences.edit().putString(KEY, value.toString()).commit();
     }
 }

@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class yh0 {
-    private yh0() {
+public final class Languages {
+    private Languages() {
     }
 
-    public static String a0(String appLanguage, String systemLanguage) {
+    public static String shownLanguage(String appLanguage, String systemLanguage) {
         return appLanguage == null || appLanguage.isEmpty() ? systemLanguage : appLanguage;
     }
 }

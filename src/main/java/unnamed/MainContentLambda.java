@@ -10,6 +10,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.View;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -20,7 +21,6 @@ import com.rapidrabbit.app.MainActivity;
 import java.util.Locale;
 
 import kotlin.Unit;
-import kotlin.reflect.KFunction;
 
 public final class MainContentLambda implements Callback2 {
     public final byte type;
@@ -45,10 +45,10 @@ public final class MainContentLambda implements Callback2 {
         switch (kind) {
             case 0: {
                 UiComposer composer = (UiComposer) first;
-                int n = (Integer) second;
+                int changed = (Integer) second;
                 // When the flags show the group needs no work, the body is skipped through
                 // `composer.skipToGroupEnd()`.
-                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MainActivity mainActivity = this.activity;
                     Context application = mainActivity.getApplicationContext();
                     ReadableState settings = ScreenComponents.collectState(SecondaryHelper.instances.get(application).state, composer);
@@ -59,8 +59,8 @@ public final class MainContentLambda implements Callback2 {
                     boolean darkTheme;
                     // Dark theme applies when the setting is Dark, or when it is System and the
                     // device is in night mode.
-                    if (((SettingsModel) settings.getValue()).theme != wb.Dark
-                            && (((SettingsModel) settings.getValue()).theme != wb.System || nightMode == 0)) {
+                    if (((SettingsModel) settings.getValue()).theme != ThemeMode.Dark
+                            && (((SettingsModel) settings.getValue()).theme != ThemeMode.System || nightMode == 0)) {
                         darkTheme = false;
                     } else {
                         darkTheme = true;
@@ -71,10 +71,10 @@ public final class MainContentLambda implements Callback2 {
                     // The theme effect is rebuilt only when the activity or the dark flag changes,
                     // or on first composition.
                     if (themeChanged || themeEffect == empty) {
-                        themeEffect = new rs(mainActivity, darkTheme, (byte) 2);
+                        themeEffect = new ActivityEffect(mainActivity, darkTheme, (byte) 2);
                         composer.updateRememberedValue(themeEffect);
                     }
-                    e52.p((Callback0) themeEffect, composer);
+                    SideEffects.sideEffect((Callback0) themeEffect, composer);
 
                     Configuration currentConfig = (Configuration) composer.consume(localConfiguration);
                     boolean localeChanged = composer.changed(((SettingsModel) settings.getValue()).language) | composer.changed(currentConfig);
@@ -88,7 +88,7 @@ public final class MainContentLambda implements Callback2 {
                         String systemLanguage = currentConfig.getLocales().get(0).getLanguage();
                         // The language tag comes from the app language setting together with the
                         // first system locale's language.
-                        Locale locale = Locale.forLanguageTag(yh0.a0(appLanguage, systemLanguage));
+                        Locale locale = Locale.forLanguageTag(Languages.shownLanguage(appLanguage, systemLanguage));
                         localizedConfig.setLocale(locale);
                         localizedConfig.setLayoutDirection(locale);
                         localeContext = mainActivity.createConfigurationContext(localizedConfig);
@@ -99,11 +99,9 @@ public final class MainContentLambda implements Callback2 {
                     ProvidableCompositionLocal localContext = ContextLocals.localContext;
                     ProvidedValue contextEntry = localContext.provides(context);
                     Configuration contextConfig = context.getResources().getConfiguration();
-                    // Layout direction value 1 is RTL, so right-to-left locales lay out from the
-                    // right.
-                    CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{contextEntry, localConfiguration.provides(contextConfig),
-                            ContextLocals.localLayoutDirection.provides(context.getResources().getConfiguration().getLayoutDirection() == 1 ? xi0.Rtl
-                                    : xi0.Ltr)}, ComposableLambdas.remember(379788988, new o6(darkTheme, mainActivity), composer), composer.composer, 56);
+                                        CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{contextEntry, localConfiguration.provides(contextConfig),
+                            ContextLocals.localLayoutDirection.provides(context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl
+                                    : LayoutDirection.Ltr)}, ComposableLambdas.remember(379788988, new ThemedContent(darkTheme, mainActivity), composer), composer.composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -112,37 +110,37 @@ public final class MainContentLambda implements Callback2 {
             // Every `type` other than 0 takes this branch.
             default: {
                 UiComposer composer = (UiComposer) first;
-                int n = (Integer) second;
-                if (composer.shouldExecute(n & 1, (n & 3) != 2 ? true : condition)) {
+                int changed = (Integer) second;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : condition)) {
                     MainActivity mainActivity = this.activity;
                     boolean connectChanged = composer.changedInstance(mainActivity);
                     Object connect = composer.rememberedValue();
                     // Each callback is cached and rebuilt only when the activity instance changes,
                     // so the screen receives stable function objects across recompositions.
                     if (connectChanged || connect == empty) {
-                        e factory = new e(1, mainActivity, MainActivity.class, "connectVpn",
+                        ActivityFunctionReference connectReference = new ActivityFunctionReference(1, mainActivity, MainActivity.class, "connectVpn",
                                 "connectVpn(Lunnamed/Host;)V", 0, (byte) 3);
-                        composer.updateRememberedValue(factory);
-                        connect = factory;
+                        composer.updateRememberedValue(connectReference);
+                        connect = connectReference;
                     }
-                    Callback1 onConnect = (Callback1) (KFunction) connect;
+                    Callback1 onConnect = (Callback1) connect;
 
                     boolean notificationsChanged = composer.changedInstance(mainActivity);
                     Object requestNotifications = composer.rememberedValue();
                     if (notificationsChanged || requestNotifications == empty) {
-                        x4 factory2 = new x4(0, mainActivity, MainActivity.class, "requestNotifications",
+                        ActivityActionReference notificationsReference = new ActivityActionReference(0, mainActivity, MainActivity.class, "requestNotifications",
                                 "requestNotifications()V", 0, (byte) 4);
-                        composer.updateRememberedValue(factory2);
-                        requestNotifications = factory2;
+                        composer.updateRememberedValue(notificationsReference);
+                        requestNotifications = notificationsReference;
                     }
-                    Callback0 onRequestNotifications = (Callback0) (KFunction) requestNotifications;
+                    Callback0 onRequestNotifications = (Callback0) requestNotifications;
 
                     // The status value is read on every recomposition and is not cached.
-                    int status = mainActivity.z.h();
+                    int status = mainActivity.connectRequest.pendingCount();
                     boolean actionChanged = composer.changedInstance(mainActivity);
                     Object action = composer.rememberedValue();
                     if (actionChanged || action == empty) {
-                        action = new rm(mainActivity, (byte) 5);
+                        action = new ActivityAction(mainActivity, (byte) 5);
                         composer.updateRememberedValue(action);
                     }
                     AppHelpersKt.MainScreen(null, onConnect, onRequestNotifications, status, (Callback0) action, composer, 0);

@@ -143,7 +143,7 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
 
     // Saves the profile, then loads the snapshot that carries the saved name.
     fun saveProfile(username: String, email: String, saved: () -> Unit) =
-        request({ if (it is ob && it.code == 409) "profile-unavailable" else "profile-save-failed" }, saved) {
+        request({ if (it is HttpStatusException && it.code == 409) "profile-unavailable" else "profile-save-failed" }, saved) {
             prefs.saveProfile(username, email)
             prefs.refreshAsync()
         }
@@ -196,12 +196,12 @@ class NetworkMonitorViewModel @Throws(IOException::class, NoSuchAlgorithmExcepti
 
     /** Hides the optional update for good: its id goes into the session as dismissedUpdateId. */
     fun dismissUpdate(update: UpdateInfo) {
-        val store = prefs.sessionStore as pd1
+        val store = prefs.sessionStore as JsonStore
         // Under the refresh's lock, so a refresh writing the session back cannot drop the id; off
         // the main thread, as a refresh holds that lock for its network calls.
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             synchronized(prefs.lock) {
-                store.p(store.j().put("dismissedUpdateId", update.id))
+                store.write(store.read().put("dismissedUpdateId", update.id))
                 prefs.userDraftFlow.update { it.copy(updateDismissed = true) }
             }
         }

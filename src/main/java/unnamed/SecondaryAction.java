@@ -19,7 +19,7 @@ public final class SecondaryAction implements Callback1 {
                 helper.setEnabled((Boolean) value);
                 return kotlin.Unit.INSTANCE;
             case 5:
-                helper.setTheme((wb) value);
+                helper.setTheme((ThemeMode) value);
                 return kotlin.Unit.INSTANCE;
             case 6:
                 helper.setLanguage((String) value);

@@ -28,9 +28,9 @@ public final class SecondaryHelper {
     }
 
     private static SettingsModel read(SharedPreferences prefs) {
-        wb theme = wb.System;
+        ThemeMode theme = ThemeMode.System;
         String themeName = prefs.getString(KEY_THEME, null);
-        for (wb value : wb.values()) {
+        for (ThemeMode value : ThemeMode.values()) {
             if (value.name().equals(themeName)) {
                 theme = value;
             }
@@ -44,7 +44,7 @@ public final class SecondaryHelper {
         mutableState.setValue(new SettingsModel(enabled, current.language, current.theme));
     }
 
-    public synchronized void setTheme(wb theme) {
+    public synchronized void setTheme(ThemeMode theme) {
         prefs.edit().putString(KEY_THEME, theme.name()).apply();
         SettingsModel current = mutableState.getValue();
         mutableState.setValue(new SettingsModel(current.enabled, current.language, theme));

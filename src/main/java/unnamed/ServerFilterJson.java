@@ -10,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class wg0 {
-    private wg0() {
+public final class ServerFilterJson {
+    private ServerFilterJson() {
     }
 
-    public static ServerFilter D(JSONObject json) throws JSONException {
+    public static ServerFilter parse(JSONObject json) throws JSONException {
         List<ServerFeature> features = new ArrayList<>();
         JSONArray featureArray = json.optJSONArray("features");
         if (featureArray != null) {

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class gu0 {
+public final class SessionLock {
 }

@@ -1,5 +1,5 @@
 /*
- * Holds the signed-in session and its derived UI state, and also implements the `na` animation
+ * Holds the signed-in session and its derived UI state, and also implements the `Animation`
  * contract through a second constructor, so the same fields carry different objects depending on
  * how the instance was built. On the session side, the saved session JSON is parsed by
  * `parseUserState` into a `UserState` held in a state flow. `refreshSession` posts the refresh
@@ -54,14 +54,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SessionRepository implements na {
+public final class SessionRepository implements Animation {
     /**
      * Shared instance slot, filled once by `getInstance`.
      */
     public static volatile SessionRepository sessionRepository;
-    public static final i91 tag = new i91((byte) 29);
+    public static final Tracer tag = new Tracer((byte) 29);
     /**
-     * In the animation constructor this holds the `ny1` animation; in the `Context` constructor it
+     * In the animation constructor this holds the `VectorizedFloatDecaySpec` animation; in the `Context` constructor it
      * holds the application context.
      */
     public final Object context;
@@ -78,73 +78,73 @@ public final class SessionRepository implements na {
     public final MutableStateFlow<UserState> userDraftFlow;
     public final StateFlow<UserState> userFlow;
     /**
-     * Longest per-component play time computed by the animation constructor; `c()` reports it.
+     * Longest per-component play time computed by the animation constructor; `getDurationNanos()` reports it.
      */
     public long duration;
 
     /**
-     * Precomputes the animation's end value, duration and end velocity so `b`, `e` and `f` can
+     * Precomputes the animation's end value, duration and end velocity so the getters can
      * answer from stored results once play time has passed the end.
      */
-    public SessionRepository(ov spec, iw1 converter, Object initialValue, ya initialVelocity) {
-        ny1 animation = new ny1(spec.a);
+    public SessionRepository(DecayAnimationSpec spec, TwoWayConverter converter, Object initialValue, AnimationVector initialVelocity) {
+        VectorizedFloatDecaySpec animation = new VectorizedFloatDecaySpec(spec.floatDecaySpec);
         this.context = animation;
         this.sessionStore = converter;
         this.syncState = initialValue;
         // Converts the initial value into a vector; every later per-component loop reads from this
         // vector.
-        this.notifications = (ya) converter.a.invoke(initialValue);
-        this.lock = kg0.x(initialVelocity);
-        Callback1 fromVector = converter.b;
-        ya targetVector = animation.d;
+        this.notifications = (AnimationVector) converter.convertToVector.invoke(initialValue);
+        this.lock = AnimationVectors.copy(initialVelocity);
+        Callback1 fromVector = converter.convertFromVector;
+        AnimationVector targetVector = animation.targetVector;
         // The target vector is created lazily with the same shape as the initial vector, so its
         // size matches the index loops below.
         if (targetVector == null) {
-            targetVector = ((ya) this.notifications).c();
-            animation.d = targetVector;
+            targetVector = ((AnimationVector) this.notifications).newVector();
+            animation.targetVector = targetVector;
         }
-        int targetSize = targetVector.b();
+        int targetSize = targetVector.getSize();
         for (int index = 0; index < targetSize; index++) {
-            ya target = animation.d;
+            AnimationVector target = animation.targetVector;
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("targetVector");
                 throw null;
             }
             // Each target component is computed from that component's start value and start
             // velocity alone, so components animate independently.
-            target.e(animation.a.i(((ya) this.notifications).a(index), initialVelocity.a(index)), index);
+            target.set(animation.floatDecaySpec.getTargetValue(((AnimationVector) this.notifications).get(index), initialVelocity.get(index)), index);
         }
-        ya target = animation.d;
+        AnimationVector target = animation.targetVector;
         if (target == null) {
             Intrinsics.throwUninitializedPropertyAccessException("targetVector");
             throw null;
         }
-        // Converts the target vector back to the value type; `b` and `e` return this once the
+        // Converts the target vector back to the value type; `getValueFromNanos` and `getTargetValue` return this once the
         // animation has finished.
         this.state = fromVector.invoke(target);
-        ya velocityVector = animation.c;
+        AnimationVector velocityVector = animation.velocityVector;
         if (velocityVector == null) {
-            velocityVector = ((ya) this.notifications).c();
-            animation.c = velocityVector;
+            velocityVector = ((AnimationVector) this.notifications).newVector();
+            animation.velocityVector = velocityVector;
         }
-        int velocitySize = velocityVector.b();
+        int velocitySize = velocityVector.getSize();
         long longest = 0L;
         for (int index = 0; index < velocitySize; index++) {
             // The overall duration is the longest of the per-component durations, taken from
             // velocity only. For example, components of 300 and 450 give 450.
-            longest = Math.max(longest, animation.a.g(initialVelocity.a(index)));
+            longest = Math.max(longest, animation.floatDecaySpec.getDurationNanos(initialVelocity.get(index)));
         }
         this.duration = longest;
         // End velocity is sampled at the full duration and then clamped to plus or minus
-        // `animation.e`, so a limit of 5 turns 8 into 5 and -7 into -5.
-        this.mutableState = kg0.x(animation.a(longest, (ya) this.notifications, initialVelocity));
-        int count = ((ya) this.mutableState).b();
+        // `animation.absVelocityThreshold`, so a limit of 5 turns 8 into 5 and -7 into -5.
+        this.mutableState = AnimationVectors.copy(animation.getVelocityFromNanos(longest, (AnimationVector) this.notifications, initialVelocity));
+        int count = ((AnimationVector) this.mutableState).getSize();
         // Clamp each velocity component to the animation's limit
         for (int index = 0; index < count; index++) {
-            ya velocity = (ya) this.mutableState;
-            float component = velocity.a(index);
-            float limit = animation.e;
-            velocity.e(RangesKt.coerceIn(component, -limit, limit), index);
+            AnimationVector velocity = (AnimationVector) this.mutableState;
+            float component = velocity.get(index);
+            float limit = animation.absVelocityThreshold;
+            velocity.set(RangesKt.coerceIn(component, -limit, limit), index);
         }
         this.userDraftFlow = null;
         this.userFlow = null;
@@ -157,17 +157,17 @@ public final class SessionRepository implements na {
     public SessionRepository(Context context) {
         Context appContext = context.getApplicationContext();
         this.context = appContext;
-        pd1 store = new pd1(appContext, "rapidrabbit-session");
+        JsonStore store = new JsonStore(appContext, "rapidrabbit-session");
         this.sessionStore = store;
-        lk1 stateStore = new lk1(appContext);
+        SyncState stateStore = new SyncState(appContext);
         this.syncState = stateStore;
-        pd1 prefs = new pd1(appContext);
+        JsonStore prefs = new JsonStore(appContext);
         this.notifications = prefs;
-        this.lock = new gu0();
+        this.lock = new SessionLock();
         // The initial state comes from the stored session JSON, and `mutableState` and `state`
         // share that one flow, so writes through `mutableState` are visible through `state`.
         MutableStateFlow<UserState> currentState =
-                StateFlowKt.MutableStateFlow(parseUserState(((pd1) sessionStore).j(), null));
+                StateFlowKt.MutableStateFlow(parseUserState(((JsonStore) sessionStore).read(), null));
         this.mutableState = currentState;
         this.state = currentState;
         this.userDraftFlow = currentState;
@@ -175,7 +175,7 @@ public final class SessionRepository implements na {
         UserState latest = (UserState) ((MutableStateFlow) state).getValue();
         // When the restored state has no `update` value, notification 25 is cancelled at start-up.
         if (latest.update == null) {
-            NotificationManager manager = (NotificationManager) ((pd1) notifications).c;
+            NotificationManager manager = (NotificationManager) ((JsonStore) notifications).notificationManager;
             manager.cancel(25);
         }
     }
@@ -199,7 +199,7 @@ public final class SessionRepository implements na {
     }
 
     @Override
-    public boolean a() {
+    public boolean isInfinite() {
         return false;
     }
 
@@ -208,27 +208,27 @@ public final class SessionRepository implements na {
      * initial velocity and play time; after it, the precomputed target is returned.
      */
     @Override
-    public Object b(long playTime) {
-        if (!g(playTime)) {
-            Callback1 fromVector = ((iw1) sessionStore).b;
-            ny1 animation = (ny1) context;
-            ya initial = (ya) notifications;
-            ya initialVelocity = (ya) lock;
-            ya valueVector = animation.b;
+    public Object getValueFromNanos(long playTime) {
+        if (!isFinishedFromNanos(playTime)) {
+            Callback1 fromVector = ((TwoWayConverter) sessionStore).convertFromVector;
+            VectorizedFloatDecaySpec animation = (VectorizedFloatDecaySpec) context;
+            AnimationVector initial = (AnimationVector) notifications;
+            AnimationVector initialVelocity = (AnimationVector) lock;
+            AnimationVector valueVector = animation.valueVector;
             if (valueVector == null) {
-                valueVector = initial.c();
-                animation.b = valueVector;
+                valueVector = initial.newVector();
+                animation.valueVector = valueVector;
             }
-            int size = valueVector.b();
+            int size = valueVector.getSize();
             for (int index = 0; index < size; index++) {
-                ya value = animation.b;
+                AnimationVector value = animation.valueVector;
                 if (value == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                     throw null;
                 }
-                value.e(animation.a.n(initial.a(index), initialVelocity.a(index), playTime), index);
+                value.set(animation.floatDecaySpec.getValueFromNanos(initial.get(index), initialVelocity.get(index), playTime), index);
             }
-            ya value = animation.b;
+            AnimationVector value = animation.valueVector;
             if (value == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("valueVector");
                 throw null;
@@ -239,17 +239,17 @@ public final class SessionRepository implements na {
     }
 
     @Override
-    public long c() {
+    public long getDurationNanos() {
         return duration;
     }
 
     @Override
-    public iw1 d() {
-        return (iw1) sessionStore;
+    public TwoWayConverter getTypeConverter() {
+        return (TwoWayConverter) sessionStore;
     }
 
     @Override
-    public Object e() {
+    public Object getTargetValue() {
         return state;
     }
 
@@ -257,11 +257,11 @@ public final class SessionRepository implements na {
      * Returns the live velocity before the end time and the clamped end velocity after it.
      */
     @Override
-    public ya f(long playTime) {
-        if (!g(playTime)) {
-            return ((ny1) context).a(playTime, (ya) notifications, (ya) lock);
+    public AnimationVector getVelocityVectorFromNanos(long playTime) {
+        if (!isFinishedFromNanos(playTime)) {
+            return ((VectorizedFloatDecaySpec) context).getVelocityFromNanos(playTime, (AnimationVector) notifications, (AnimationVector) lock);
         }
-        return (ya) mutableState;
+        return (AnimationVector) mutableState;
     }
 
     /**
@@ -269,25 +269,25 @@ public final class SessionRepository implements na {
      * for the UI to show.
      */
     public void clearSession(String error) {
-        lk1 stateStore = (lk1) syncState;
+        SyncState stateStore = (SyncState) syncState;
         synchronized (stateStore) {
             stateStore.c.clear();
             stateStore.f = null;
             stateStore.h = null;
             stateStore.i = null;
-            // Bumping `j` inside the same lock as the clears lets holders of an older `j` value
+            // Bumping `resets` inside the same lock as the clears lets holders of an older `resets` value
             // see that the store was reset.
-            stateStore.j++;
+            stateStore.resets++;
         }
-        ((pd1) sessionStore).p(new JSONObject());
-        NotificationManager manager = (NotificationManager) ((pd1) notifications).c;
+        ((JsonStore) sessionStore).write(new JSONObject());
+        NotificationManager manager = (NotificationManager) ((JsonStore) notifications).notificationManager;
         manager.cancel(25);
         Context appContext = (Context) context;
-        p32 workManager = p32.a(appContext);
-        i91 cancelState = workManager.b.f;
-        di1 executor = workManager.d.a;
+        WorkManager workManager = WorkManager.getInstance(appContext);
+        Tracer cancelState = workManager.configuration.tracer;
+        SerialExecutor executor = workManager.taskExecutor.serialExecutor;
         // Cancels the periodic work by the unique name used in `scheduleSync`.
-        mf0.t(cancelState, "CancelWorkByName_rapidrabbit-sync", executor, new cj(workManager, (byte) 0));
+        Operations.launchOperation(cancelState, "CancelWorkByName_rapidrabbit-sync", executor, new CancelUniqueWork(workManager, (byte) 0));
         MutableStateFlow flow = (MutableStateFlow) mutableState;
         UserState newState = new UserState(
                 "", false, false, null, CollectionsKt.emptyList(), null, null, null, error, false,
@@ -301,14 +301,14 @@ public final class SessionRepository implements na {
      * Posts only the refresh token without an access token, then returns the stored session
      * re-read after `saveTokens` has written it.
      */
-    public JSONObject refreshSession(JSONObject session) throws IOException, URISyntaxException, JSONException, ob {
+    public JSONObject refreshSession(JSONObject session) throws IOException, URISyntaxException, JSONException, HttpStatusException {
         JSONObject payload = new JSONObject().put(
                 "refreshToken",
                 session.getString("refreshToken")
         );
         JSONObject response = postRequest("/auth/refresh", payload, null);
         saveTokens(response, session);
-        return ((pd1) this.sessionStore).j();
+        return ((JsonStore) this.sessionStore).read();
     }
 
     /**
@@ -316,24 +316,23 @@ public final class SessionRepository implements na {
      * storing `session` stores the new tokens.
      */
     public void saveTokens(JSONObject response, JSONObject session) throws JSONException {
-        int n = 1000;
         JSONObject updated = session
                 .put("accessToken", response.getString("accessToken"))
                 .put("refreshToken", response.getString("refreshToken"));
         long now = System.currentTimeMillis();
         // `expiresIn` is multiplied by 1000 and added to the current epoch milliseconds. For
         // example, an `expiresIn` of 3600 at time T stores T + 3,600,000.
-        long ttl = response.getLong("expiresIn") * n;
+        long ttl = response.getLong("expiresIn") * 1000;
         updated.put("expiresAt", now + ttl);
-        ((pd1) this.sessionStore).p(session);
+        ((JsonStore) this.sessionStore).write(session);
     }
 
     /**
      * The stored session, its tokens refreshed first when they have expired. Callers hold `lock`
      * over the whole read, call and write, so a refresh token is never spent twice.
      */
-    public JSONObject liveSession() throws IOException, URISyntaxException, JSONException, ob {
-        JSONObject session = ((pd1) sessionStore).j();
+    public JSONObject liveSession() throws IOException, URISyntaxException, JSONException, HttpStatusException {
+        JSONObject session = ((JsonStore) sessionStore).read();
         return session.optLong("expiresAt") > System.currentTimeMillis() ? session : refreshSession(session);
     }
 
@@ -341,14 +340,14 @@ public final class SessionRepository implements na {
      * Stores the session and publishes the state parsed from it.
      */
     public void publish(JSONObject session) {
-        ((pd1) sessionStore).p(session);
+        ((JsonStore) sessionStore).write(session);
         userDraftFlow.setValue(parseUserState(session, null));
     }
 
     /**
      * Signs in with the code the backend texted to `phone`: a new session, without a snapshot yet.
      */
-    public void verifyPhone(String phone, String code) throws IOException, URISyntaxException, JSONException, ob {
+    public void verifyPhone(String phone, String code) throws IOException, URISyntaxException, JSONException, HttpStatusException {
         JSONObject reply = postRequest("/auth/verify", new JSONObject().put("phone", phone).put("code", code), null);
         JSONObject session = new JSONObject().put("phone", phone).put("username", reply.optString("username"));
         saveTokens(reply, session);
@@ -356,9 +355,9 @@ public final class SessionRepository implements na {
     }
 
     /**
-     * Saves the profile; a user name that is taken comes back as `ob` 409.
+     * Saves the profile; a user name that is taken comes back as `HttpStatusException` 409.
      */
-    public void saveProfile(String username, String email) throws IOException, URISyntaxException, JSONException, ob {
+    public void saveProfile(String username, String email) throws IOException, URISyntaxException, JSONException, HttpStatusException {
         synchronized (lock) {
             JSONObject session = liveSession();
             postRequest("/profile", new JSONObject().put("username", username).put("email", email), session.getString("accessToken"));
@@ -371,32 +370,31 @@ public final class SessionRepository implements na {
      * network.
      */
     public void scheduleSync() {
-        by0 builder = new by0(ConnectionSyncWorker.class, (byte) 1);
-        a42 wrCfg = builder.b;
-        int i = a42.z;
+        PeriodicWorkRequestBuilder builder = new PeriodicWorkRequestBuilder(ConnectionSyncWorker.class, (byte) 1);
+        WorkSpec spec = builder.workSpec;
         // The repeat interval is 900,000 ms, which is 15 minutes.
-        wrCfg.h = 900_000L;
-        wrCfg.i = RangesKt.coerceIn(900_000L, 300_000L, 900_000L);
+        spec.intervalDuration = 900_000L;
+        spec.flexDuration = RangesKt.coerceIn(900_000L, 300_000L, 900_000L);
         LinkedHashSet triggers = new LinkedHashSet<>();
-        av0 networkRequest = new av0(null);
+        NetworkRequestCompat networkRequest = new NetworkRequestCompat(null);
         Set contentTriggers = CollectionsKt.toSet(triggers);
-        ur constraints = new ur(networkRequest, fv0.CONNECTED, false, false, false, false, -1L, -1L, contentTriggers);
-        builder.b.j = constraints;
-        p21 request = (p21) builder.a();
+        Constraints constraints = new Constraints(networkRequest, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, contentTriggers);
+        builder.workSpec.constraints = constraints;
+        PeriodicWorkRequest request = builder.build();
         Context appContext = (Context) context;
-        p32 workManager = p32.a(appContext);
-        List<p21> requests = Collections.singletonList(request);
-        u30 existingPolicy = u30.KEEP;
+        WorkManager workManager = WorkManager.getInstance(appContext);
+        List<PeriodicWorkRequest> requests = Collections.singletonList(request);
+        ExistingWorkPolicy existingPolicy = ExistingWorkPolicy.KEEP;
         // Uses the KEEP policy with the same unique name, so calling this again does not enqueue a
         // second independent job.
-        new g32(workManager, "rapidrabbit-sync", existingPolicy, requests, 0).a();
+        new WorkContinuation(workManager, "rapidrabbit-sync", existingPolicy, requests, 0).enqueue();
     }
 
     /**
      * Sends `payload` as a JSON POST to the API base plus `endpoint` and returns the parsed JSON
      * response body.
      */
-    public static JSONObject postRequest(String endpoint, JSONObject payload, String accessToken) throws IOException, URISyntaxException, JSONException, ob {
+    public static JSONObject postRequest(String endpoint, JSONObject payload, String accessToken) throws IOException, URISyntaxException, JSONException, HttpStatusException {
         // The base is a setting (the backend stand-in's start points it at itself).
         String api = System.getProperty("rapidrabbit.api", "https://api.backend.example/api/v1/apps/rapidrabbit");
         URI base = new URI(api);
@@ -436,11 +434,11 @@ public final class SessionRepository implements na {
                 }
                 outputStream.close();
                 int code = http.getResponseCode();
-                // Any status outside 200 to 299 throws `ob` carrying the status code, for example
+                // Any status outside 200 to 299 throws `HttpStatusException` carrying the status code, for example
                 // 401 on a rejected token.
                 if (200 > code || code >= 300) {
                     int responseCode = http.getResponseCode();
-                    throw new ob(responseCode);
+                    throw new HttpStatusException(responseCode);
                 } else if (http.getResponseCode() == 204) {
                     return new JSONObject();
                 } else {
@@ -489,14 +487,14 @@ public final class SessionRepository implements na {
         JSONObject updateNode = snapshotUpdate != null ? snapshotUpdate.optJSONObject("update") : null;
         UpdateInfo update = null;
         if (updateNode != null) {
-            update = pq0.q(updateNode, isRequiredForVersion);
+            update = SnapshotJson.parseUpdate(updateNode, isRequiredForVersion);
         }
         String username = node.optString("username");
-        String message = pq0.X("message", node);
+        String message = SnapshotJson.stringOrNull("message", node);
         String snapshotDisplayName = snapshotUpdate != null ? snapshotUpdate.optString("displayName") : null;
         String displayName = snapshotDisplayName != null ? snapshotDisplayName : "";
 
-        String lastSync = snapshotUpdate != null ? pq0.X("lastSync", snapshotUpdate) : null;
+        String lastSync = snapshotUpdate != null ? SnapshotJson.stringOrNull("lastSync", snapshotUpdate) : null;
         boolean active = snapshotUpdate != null && snapshotUpdate.optBoolean("active");
 
         List locations = subscriptionId;
@@ -505,14 +503,14 @@ public final class SessionRepository implements na {
             if (snapshotUpdate != null) {
                 JSONArray json = snapshotUpdate.optJSONArray("locations");
                 if (json != null) {
-                    parsed = pq0.T(json);
+                    parsed = SnapshotJson.parseHosts(json);
                 }
             }
             // A missing `locations` array falls back to an empty list, so locations is never null.
             locations = parsed == null ? CollectionsKt.emptyList() : parsed;
         }
 
-        eo1 subscription = null;
+        Subscription subscription = null;
         if (snapshotUpdate != null) {
             JSONObject subscriptionObj = snapshotUpdate.optJSONObject("subscription");
             if (subscriptionObj != null) {
@@ -522,7 +520,7 @@ public final class SessionRepository implements na {
                 // and `planName` is present; otherwise it stays null.
                 if (usedLong != null && usedLong.longValue() >= 0L) {
                     long used = usedLong;
-                    String planName = pq0.X("planName", subscriptionObj);
+                    String planName = SnapshotJson.stringOrNull("planName", subscriptionObj);
                     if (planName != null) {
                         // Localized plan names are collected for "fa" then "en", and a language is
                         // skipped when its name is missing or fails the length check.
@@ -532,7 +530,7 @@ public final class SessionRepository implements na {
                             JSONObject planNames = subscriptionObj.optJSONObject("planNames");
                             Pair entry = null;
                             if (planNames != null) {
-                                String rawName = pq0.X(language, planNames);
+                                String rawName = SnapshotJson.stringOrNull(language, planNames);
                                 if (rawName != null) {
                                     // Names are trimmed before the length check, so "  Pro  " is
                                     // kept as "Pro" (3 characters) and " A " is dropped (1
@@ -550,7 +548,7 @@ public final class SessionRepository implements na {
                             }
                         }
                         Map names = MapsKt.toMap(localizedNames);
-                        String expiresAt = pq0.X("expiresAt", subscriptionObj);
+                        String expiresAt = SnapshotJson.stringOrNull("expiresAt", subscriptionObj);
                         String trafficBytesStr = subscriptionObj.optString("trafficBytes");
                         Long trafficBytes = StringsKt.toLongOrNull(trafficBytesStr);
                         // A missing, unparseable or negative traffic limit becomes null instead of
@@ -558,8 +556,8 @@ public final class SessionRepository implements na {
                         if (trafficBytes == null || trafficBytes.longValue() < 0L) {
                             trafficBytes = null;
                         }
-                        String startedAt = pq0.X("startedAt", subscriptionObj);
-                        subscription = new eo1(planName, expiresAt, trafficBytes, used, names, startedAt);
+                        String startedAt = SnapshotJson.stringOrNull("startedAt", subscriptionObj);
+                        subscription = new Subscription(planName, expiresAt, trafficBytes, used, names, startedAt);
                     }
                 }
             }
@@ -571,7 +569,7 @@ public final class SessionRepository implements na {
             if (ordered != null) {
                 Object result;
                 try {
-                    result = wg0.D(ordered);
+                    result = ServerFilterJson.parse(ordered);
                 } catch (Throwable throwable) {
                     result = new Result.Failure(throwable);
                 }
@@ -584,13 +582,13 @@ public final class SessionRepository implements na {
         // Only a non-required update whose id matches the stored `dismissedUpdateId` counts as
         // dismissed, so a required update always shows.
         boolean dismissed = !isRequiredForVersion && update != null
-                && update.id.equals(pq0.X("dismissedUpdateId", node));
+                && update.id.equals(SnapshotJson.stringOrNull("dismissedUpdateId", node));
 
         return new UserState(
                 displayName,
                 true,
                 true,
-                pq0.X("phone", node),
+                SnapshotJson.stringOrNull("phone", node),
                 locations,
                 lastSync,
                 message,
@@ -619,13 +617,13 @@ public final class SessionRepository implements na {
     }
 
     /**
-     * Each flag defaults to true when its bit in `i` is clear: bit 0 controls `background` and bit
-     * 1 controls `reset`. For example, `i` = 1 gives background false and reset true.
+     * Each flag defaults to true when its bit in `mask` is clear: bit 0 controls `background` and bit
+     * 1 controls `reset`. For example, `mask` = 1 gives background false and reset true.
      */
-    public static Object refreshAsync$default(SessionRepository sessionRepository, Continuation continuation, int i) {
-        boolean background = (i & 1) == 0;
-        boolean reset = (i & 2) == 0;
+    public static Object refreshAsync$default(SessionRepository sessionRepository, Continuation continuation, int mask) {
+        boolean background = (mask & 1) == 0;
+        boolean reset = (mask & 2) == 0;
         return BuildersKt.withContext(
-                Dispatchers.getIO(), new zp(sessionRepository, reset, background, null), continuation);
+                Dispatchers.getIO(), new SnapshotRefresh(sessionRepository, reset, background, null), continuation);
     }
 }

@@ -34,7 +34,7 @@ public final class SettingsCardContent implements Callback2 {
                 break;
             case 1:
                 int[] labels = {R.string.theme_system, R.string.theme_light, R.string.theme_dark};
-                for (wb theme : wb.values()) {
+                for (ThemeMode theme : ThemeMode.values()) {
                     SettingsScreens.choice(ComposeSupport.stringResource(labels[theme.ordinal()], c), model.theme == theme,
                             () -> setter.invoke(theme), c);
                 }

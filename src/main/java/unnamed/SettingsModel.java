@@ -8,9 +8,9 @@ import java.util.Objects;
 public final class SettingsModel {
     public final boolean enabled;
     public final String language;
-    public final wb theme;
+    public final ThemeMode theme;
 
-    public SettingsModel(boolean enabled, String language, wb theme) {
+    public SettingsModel(boolean enabled, String language, ThemeMode theme) {
         this.enabled = enabled;
         this.language = language;
         this.theme = theme;

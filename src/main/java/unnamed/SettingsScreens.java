@@ -16,7 +16,7 @@ public final class SettingsScreens {
         openPage(R.string.menu_title, onBack, composer);
         String name = state.displayName.isEmpty() && state.username != null ? state.username : state.displayName;
         text(name, true, 0L, composer);
-        eo1 plan = state.subscription;
+        Subscription plan = state.subscription;
         String planText;
         if (plan == null) {
             planText = ComposeSupport.stringResource(R.string.menu_no_plan, composer);

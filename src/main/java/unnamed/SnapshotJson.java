@@ -9,23 +9,23 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class pq0 {
-    private pq0() {
+public final class SnapshotJson {
+    private SnapshotJson() {
     }
 
-    public static String X(String key, JSONObject json) {
+    public static String stringOrNull(String key, JSONObject json) {
         return json.isNull(key) ? null : json.optString(key);
     }
 
-    public static List<Host> T(JSONArray locations) {
+    public static List<Host> parseHosts(JSONArray locations) {
         List<Host> hosts = new ArrayList<>();
         for (int index = 0; index < locations.length(); index++) {
             JSONObject location = locations.optJSONObject(index);
             if (location == null) {
                 continue;
             }
-            String id = X("id", location);
-            String address = X("address", location);
+            String id = stringOrNull("id", location);
+            String address = stringOrNull("address", location);
             // A server without an address can be neither pinged nor connected to.
             if (id == null || address == null) {
                 continue;
@@ -33,16 +33,16 @@ public final class pq0 {
             hosts.add(new Host(
                     id,
                     location.optString("name"),
-                    X("subtitle", location),
-                    X("protocol", location),
+                    stringOrNull("subtitle", location),
+                    stringOrNull("protocol", location),
                     address
             ));
         }
         return hosts;
     }
 
-    public static UpdateInfo q(JSONObject update, boolean required) {
+    public static UpdateInfo parseUpdate(JSONObject update, boolean required) {
         return new UpdateInfo(
-                update.optString("id"), update.optString("url"), X("text", update), required);
+                update.optString("id"), update.optString("url"), stringOrNull("text", update), required);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
 
-class zp(
+class SnapshotRefresh(
     @JvmField val repository: SessionRepository,
     @JvmField val reset: Boolean,
     @JvmField val background: Boolean,
@@ -25,11 +25,11 @@ class zp(
 ) : Callback2 {
     // Blocking I/O already on the IO dispatcher: returns the result, never the suspension marker.
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val stateStore = repository.syncState as lk1
-        // clearSession bumps j: once it has changed, this refresh writes and publishes nothing.
-        val resets = synchronized(stateStore) { stateStore.j }
+        val stateStore = repository.syncState as SyncState
+        // clearSession bumps resets: once it has changed, this refresh writes and publishes nothing.
+        val resets = synchronized(stateStore) { stateStore.resets }
         val unlessReset = { write: () -> Unit ->
-            synchronized(stateStore) { (stateStore.j == resets).also { if (it) write() } }
+            synchronized(stateStore) { (stateStore.resets == resets).also { if (it) write() } }
         }
         // A failed sync stays in the state until the next publish (the server list says so).
         val failed = { repository.userDraftFlow.update { it.copy(error = "sync-failed") } }
@@ -38,9 +38,9 @@ class zp(
                 val session = repository.liveSession()
                 synchronized(stateStore) {
                     // A token refresh that raced a sign-out wrote its session back: the sign-out's wipe stands.
-                    val store = repository.sessionStore as pd1
-                    if (stateStore.j != resets) {
-                        if (store.j().optString("refreshToken") == session.optString("refreshToken")) store.p(JSONObject())
+                    val store = repository.sessionStore as JsonStore
+                    if (stateStore.resets != resets) {
+                        if (store.read().optString("refreshToken") == session.optString("refreshToken")) store.write(JSONObject())
                         return false
                     }
                 }
@@ -51,7 +51,7 @@ class zp(
                     if (background) notifyUpdate(repository.userFlow.value)
                 }
             }
-        } catch (e: ob) {
+        } catch (e: HttpStatusException) {
             if (reset && e.code == 401) unlessReset { repository.clearSession("session-expired") } else unlessReset(failed)
             false
         } catch (e: Exception) {
@@ -62,7 +62,7 @@ class zp(
 
     // An update to show is posted as notification 25 (a tap opens the app); otherwise it is cancelled.
     private fun notifyUpdate(state: UserState) {
-        val manager = (repository.notifications as pd1).c
+        val manager = (repository.notifications as JsonStore).notificationManager
         val update = state.update
         if (update == null || state.updateDismissed) return manager.cancel(25)
         val context = repository.context as Context

@@ -5,11 +5,11 @@ package unnamed;
 
 import java.util.Map;
 
-public final class eo1 {
+public final class Subscription {
     public final String planName;
     public final Map names;
 
-    public eo1(String planName, String expiresAt, Long trafficBytes, long usedBytes, Map names,
+    public Subscription(String planName, String expiresAt, Long trafficBytes, long usedBytes, Map names,
                String startedAt) {
         this.planName = planName;
         this.names = names;

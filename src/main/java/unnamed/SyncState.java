@@ -1,5 +1,5 @@
 /*
- * Sync state cleared with the session; j counts resets, so an older holder can tell.
+ * Sync state cleared with the session; resets counts resets, so an older holder can tell.
  */
 package unnamed;
 
@@ -8,13 +8,13 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class lk1 {
+public final class SyncState {
     public final Map<Object, Object> c = new LinkedHashMap<>();
     public Object f;
     public Object h;
     public Object i;
-    public int j;
+    public int resets;
 
-    public lk1(Context context) {
+    public SyncState(Context context) {
     }
 }

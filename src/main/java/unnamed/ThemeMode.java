@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public enum wb {
+public enum ThemeMode {
     System,
     Light,
     Dark

@@ -9,11 +9,11 @@ import com.rapidrabbit.app.MainActivity;
 
 import kotlin.Unit;
 
-public final class o6 implements Callback2 {
+public final class ThemedContent implements Callback2 {
     public final boolean darkTheme;
     public final MainActivity activity;
 
-    public o6(boolean darkTheme, MainActivity activity) {
+    public ThemedContent(boolean darkTheme, MainActivity activity) {
         this.darkTheme = darkTheme;
         this.activity = activity;
     }
@@ -23,8 +23,8 @@ public final class o6 implements Callback2 {
         UiComposer composer = (UiComposer) first;
         int changed = (Integer) second;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            int direction = composer.consume(ContextLocals.localLayoutDirection) == xi0.Rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
-            e52.p(() -> {
+            int direction = composer.consume(ContextLocals.localLayoutDirection) == LayoutDirection.Rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR;
+            SideEffects.sideEffect(() -> {
                 activity.getWindow().getDecorView().setLayoutDirection(direction);
                 return Unit.INSTANCE;
             }, composer);

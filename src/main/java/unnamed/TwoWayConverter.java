@@ -3,12 +3,12 @@
  */
 package unnamed;
 
-public final class iw1 {
-    public final Callback1 a;
-    public final Callback1 b;
+public final class TwoWayConverter {
+    public final Callback1 convertToVector;
+    public final Callback1 convertFromVector;
 
-    public iw1(Callback1 toVector, Callback1 fromVector) {
-        this.a = toVector;
-        this.b = fromVector;
+    public TwoWayConverter(Callback1 toVector, Callback1 fromVector) {
+        this.convertToVector = toVector;
+        this.convertFromVector = fromVector;
     }
 }

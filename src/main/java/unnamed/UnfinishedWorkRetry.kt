@@ -10,7 +10,7 @@ class UnfinishedWorkRetry(
     private val attemptCount: Long
 ) {
     suspend operator fun invoke(): Boolean {
-        Logger.get().c(Tag, "Cannot check for unfinished work", failure)
+        Logger.get().error(Tag, "Cannot check for unfinished work", failure)
         val min = Math.min(attemptCount * 30000L, MaxDelay)
         delay(min)
         return true

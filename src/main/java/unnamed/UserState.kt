@@ -21,7 +21,7 @@ data class UserState(
     @JvmField val username: String? = null,
     @JvmField val isSaving: Boolean = false,
     @JvmField val pendingOrder: Any? = null,
-    @JvmField val subscription: eo1? = null,
+    @JvmField val subscription: Subscription? = null,
     @JvmField val vpnReady: Boolean = false,
     @JvmField val versionCode: Int = 21,
     @JvmField val update: UpdateInfo? = null,

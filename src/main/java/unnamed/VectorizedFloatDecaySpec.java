@@ -3,28 +3,28 @@
  */
 package unnamed;
 
-public final class ny1 {
-    public final FloatDecay a;
+public final class VectorizedFloatDecaySpec {
+    public final FloatDecay floatDecaySpec;
     /** Value, velocity and target buffers. */
-    public ya b;
-    public ya c;
-    public ya d;
+    public AnimationVector valueVector;
+    public AnimationVector velocityVector;
+    public AnimationVector targetVector;
     /** End velocities are clamped to plus or minus this. */
-    public final float e;
+    public final float absVelocityThreshold;
 
-    public ny1(FloatDecay floatDecay) {
-        this.a = floatDecay;
-        this.e = floatDecay.absVelocityThreshold;
+    public VectorizedFloatDecaySpec(FloatDecay floatDecay) {
+        this.floatDecaySpec = floatDecay;
+        this.absVelocityThreshold = floatDecay.absVelocityThreshold;
     }
 
-    public ya a(long playTime, ya initial, ya initialVelocity) {
-        if (c == null) {
-            c = initial.c();
+    public AnimationVector getVelocityFromNanos(long playTime, AnimationVector initial, AnimationVector initialVelocity) {
+        if (velocityVector == null) {
+            velocityVector = initial.newVector();
         }
-        int size = c.b();
+        int size = velocityVector.getSize();
         for (int index = 0; index < size; index++) {
-            c.e(a.velocityAt(initialVelocity.a(index), playTime), index);
+            velocityVector.set(floatDecaySpec.velocityAt(initialVelocity.get(index), playTime), index);
         }
-        return c;
+        return velocityVector;
     }
 }

@@ -189,7 +189,7 @@ public class DashboardTest {
     }
 
     private void seed(JSONObject session, JSONObject snapshot) throws Exception {
-        new pd1(app, "rapidrabbit-session").p(session.put("username", "rabbit").put("expiresAt", Long.MAX_VALUE / 2)
+        new JsonStore(app, "rapidrabbit-session").write(session.put("username", "rabbit").put("expiresAt", Long.MAX_VALUE / 2)
                 .put("snapshot", snapshot));
     }
 

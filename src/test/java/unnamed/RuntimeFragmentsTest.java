@@ -126,26 +126,26 @@ public class RuntimeFragmentsTest {
 
     @Test
     public void decayValueVelocityTargetAndDurationAgree() {
-        iw1 floats = new iw1(v -> new ya((float[]) v), v -> new float[]{((ya) v).a(0), ((ya) v).a(1)});
-        na decay = new SessionRepository(new ov(new FloatDecay(1f, 0.1f)), floats, new float[]{0f, 5f}, new ya(1000f, -10f));
+        TwoWayConverter floats = new TwoWayConverter(v -> new AnimationVector((float[]) v), v -> new float[]{((AnimationVector) v).get(0), ((AnimationVector) v).get(1)});
+        Animation decay = new SessionRepository(new DecayAnimationSpec(new FloatDecay(1f, 0.1f)), floats, new float[]{0f, 5f}, new AnimationVector(1000f, -10f));
         // The slower component ends sooner; the faster one, ln(0.1 / 1000) / -4.2 s, sets the duration.
-        assertEquals(2_192_938_000L, decay.c(), 100_000L);
-        assertFalse(decay.a() || decay.g(decay.c() - 1));
-        assertEquals(0f, ((float[]) decay.b(0))[0], 0f);
-        assertEquals(1000f, decay.f(0).a(0), 0f);
+        assertEquals(2_192_938_000L, decay.getDurationNanos(), 100_000L);
+        assertFalse(decay.isInfinite() || decay.isFinishedFromNanos(decay.getDurationNanos() - 1));
+        assertEquals(0f, ((float[]) decay.getValueFromNanos(0))[0], 0f);
+        assertEquals(1000f, decay.getVelocityVectorFromNanos(0).get(0), 0f);
         // At 1 s: v0 + (vel / f)(e^(f t) - 1) and vel e^(f t), with f = -4.2.
-        float[] mid = (float[]) decay.b(1_000_000_000L);
+        float[] mid = (float[]) decay.getValueFromNanos(1_000_000_000L);
         assertEquals(234.525f, mid[0], 0.01f);
         assertEquals(5f - 2.3452f, mid[1], 0.001f);
-        assertEquals(14.996f, decay.f(1_000_000_000L).a(0), 0.001f);
-        float[] end = (float[]) decay.b(decay.c() + 1);
+        assertEquals(14.996f, decay.getVelocityVectorFromNanos(1_000_000_000L).get(0), 0.001f);
+        float[] end = (float[]) decay.getValueFromNanos(decay.getDurationNanos() + 1);
         assertEquals(238.0714f, end[0], 0.001f);
-        assertEquals(end[0], ((float[]) decay.e())[0], 0f);
+        assertEquals(end[0], ((float[]) decay.getTargetValue())[0], 0f);
         assertEquals(5f - 2.3571f, end[1], 0.001f);
-        ya endVelocity = decay.f(decay.c() + 1);
-        assertTrue(decay.g(decay.c()));
-        assertEquals(0.1f, endVelocity.a(0), 0f);
-        assertEquals(-0.001f, endVelocity.a(1), 0.0001f);
+        AnimationVector endVelocity = decay.getVelocityVectorFromNanos(decay.getDurationNanos() + 1);
+        assertTrue(decay.isFinishedFromNanos(decay.getDurationNanos()));
+        assertEquals(0.1f, endVelocity.get(0), 0f);
+        assertEquals(-0.001f, endVelocity.get(1), 0.0001f);
     }
 
     @Test

@@ -40,23 +40,23 @@ public class SessionTest {
 
     @Test
     public void expiredTokensAreRefreshedBeforeTheSnapshotAndARefusedOneEndsTheSession() throws Exception {
-        pd1 store = (pd1) repository.sessionStore;
-        String spent = store.j().getString("refreshToken");
-        store.p(store.j().put("expiresAt", 0L));
+        JsonStore store = (JsonStore) repository.sessionStore;
+        String spent = store.read().getString("refreshToken");
+        store.write(store.read().put("expiresAt", 0L));
         backend.expireAccessTokens();
         assertTrue(refresh());
-        JSONObject session = store.j();
+        JSONObject session = store.read();
         assertNotEquals(spent, session.getString("refreshToken"));
         assertTrue(session.getLong("expiresAt") > System.currentTimeMillis());
         assertEquals(3, repository.userFlow.getValue().servers.size());
         // A refused refresh token fails the refresh and clears the session with its error.
-        store.p(session.put("expiresAt", 0L).put("refreshToken", spent));
+        store.write(session.put("expiresAt", 0L).put("refreshToken", spent));
         assertFalse(refresh());
         UserState state = repository.userFlow.getValue();
         assertFalse(state.signedIn);
         assertTrue(state.servers.isEmpty());
         assertEquals("session-expired", state.error);
-        assertFalse(SessionRepository.parseUserState(store.j(), null).signedIn);
+        assertFalse(SessionRepository.parseUserState(store.read(), null).signedIn);
         assertFalse(refresh());
     }
 
@@ -64,8 +64,8 @@ public class SessionTest {
     public void aSignOutWhileARefreshIsInFlightStaysSignedOut() throws Exception {
         // In flight: the snapshot call, then the token refresh of an expired session.
         for (long expiresAt : new long[]{Long.MAX_VALUE / 2, 0L}) {
-            pd1 store = (pd1) TestScreens.signIn(backend, "+15550155").sessionStore;
-            store.p(store.j().put("expiresAt", expiresAt));
+            JsonStore store = (JsonStore) TestScreens.signIn(backend, "+15550155").sessionStore;
+            store.write(store.read().put("expiresAt", expiresAt));
             Thread refreshing = new Thread(() -> {
                 try {
                     refresh();
@@ -80,7 +80,7 @@ public class SessionTest {
             }
             refreshing.join();
             assertFalse(repository.userFlow.getValue().signedIn);
-            assertFalse(SessionRepository.parseUserState(store.j(), null).signedIn);
+            assertFalse(SessionRepository.parseUserState(store.read(), null).signedIn);
         }
     }
 

@@ -65,7 +65,7 @@ public class SettingsMenuTest {
         click(activity, "Settings");
         click(activity, "Dark");
         assertEquals(dark, bar(activity));
-        assertEquals(wb.Dark, SecondaryHelper.instances.get(restarted()).state.getValue().theme);
+        assertEquals(ThemeMode.Dark, SecondaryHelper.instances.get(restarted()).state.getValue().theme);
         assertEquals(dark, bar(launch()));
         click(activity, "System");
         assertEquals(light, bar(activity));
@@ -105,7 +105,7 @@ public class SettingsMenuTest {
         }
         click(activity, string(R.string.sign_out));
         assertShown(activity, "Sign in");
-        assertFalse(new pd1(app(), "rapidrabbit-session").j().has("refreshToken"));
+        assertFalse(new JsonStore(app(), "rapidrabbit-session").read().has("refreshToken"));
         assertFalse(SessionRepository.getInstance(app()).userFlow.getValue().signedIn);
     }
 

@@ -60,16 +60,16 @@ public class SignInTest {
 
     @Test
     public void theDashboardShowsASavedNameAndARefusedSessionEndsOnTheSignInScreen() throws Exception {
-        pd1 store = (pd1) signIn(backend, "+15550100").sessionStore;
+        JsonStore store = (JsonStore) signIn(backend, "+15550100").sessionStore;
         Activity activity = launch();
-        assertTrue(waitFor(() -> store.j().has("snapshot")));
+        assertTrue(waitFor(() -> store.read().has("snapshot")));
         click(activity, "Account");
         field(activity, "Choose a user name").setText("hare");
         click(activity, "Finish");
         await(activity, "Verified");
         await(activity, "hare");
 
-        store.p(store.j().put("expiresAt", 0L).put("refreshToken", "unknown"));
+        store.write(store.read().put("expiresAt", 0L).put("refreshToken", "unknown"));
         click(activity, string(R.string.dashboard_servers));
         click(activity, "Refresh");
         await(activity, string(R.string.session_expired));

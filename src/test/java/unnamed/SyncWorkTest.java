@@ -37,8 +37,8 @@ public class SyncWorkTest {
     // count, state, last_enqueue_time, schedule_requested_at, interval, period_count of the sync
     // work, read after the work manager's queued tasks have run.
     private long[] syncWork() throws Exception {
-        p32 manager = p32.a(app);
-        mf0.t(manager.b.f, "Queued", manager.d.a, () -> kotlin.Unit.INSTANCE).get();
+        WorkManager manager = WorkManager.getInstance(app);
+        Operations.launchOperation(manager.configuration.tracer, "Queued", manager.taskExecutor.serialExecutor, () -> kotlin.Unit.INSTANCE).get();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("androidx.work.workdb").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
              Cursor row = db.rawQuery("SELECT COUNT(*), MAX(state), MAX(last_enqueue_time), MAX(schedule_requested_at), "
@@ -79,12 +79,12 @@ public class SyncWorkTest {
         try {
             TestScreens.signIn(backend, "+15550124").scheduleSync();
             assertEquals(1, syncWork()[5]);
-            assertTrue(new pd1(app, "rapidrabbit-session").j().has("snapshot"));
+            assertTrue(new JsonStore(app, "rapidrabbit-session").read().has("snapshot"));
             // A process that ended during a run left it running: the next start enqueues it again.
             try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("androidx.work.workdb").getPath(), null, 0)) {
                 db.execSQL("UPDATE workspec SET state = 1, schedule_requested_at = 5");
             }
-            p32.a(TestScreens.restarted());
+            WorkManager.getInstance(TestScreens.restarted());
             long[] work = syncWork();
             assertEquals(0, work[1]);
             assertEquals(-1, work[3]);
@@ -100,7 +100,7 @@ public class SyncWorkTest {
         try {
             TestScreens.signIn(backend, "+15550123");
             assertEquals(Worker.Result.SUCCESS, worker.doWork());
-            assertTrue(new pd1(app, "rapidrabbit-session").j().has("snapshot"));
+            assertTrue(new JsonStore(app, "rapidrabbit-session").read().has("snapshot"));
         } finally {
             backend.stop();
         }

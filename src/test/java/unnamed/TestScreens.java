@@ -110,7 +110,7 @@ public final class TestScreens {
     public static JSONObject storeSession(String username, JSONObject snapshot) throws JSONException {
         JSONObject session = new JSONObject().put("refreshToken", "r").put("accessToken", "t").put("expiresAt", Long.MAX_VALUE / 2)
                 .put("username", username).put("snapshot", snapshot);
-        new pd1(app(), "rapidrabbit-session").p(session);
+        new JsonStore(app(), "rapidrabbit-session").write(session);
         return session;
     }
 
