@@ -36,7 +36,7 @@ public final class ActionHandler implements Callback0 {
             case 19:
                 return navigate(Section.Onboarding);
             case 21:
-                return StateHelpers.stateOf(Boolean.valueOf(((UserState) state.getValue()).signedIn));
+                return StateHelpers.stateOf(((UserState) state.getValue()).signedIn);
             case 22:
                 return navigate(Section.Servers);
             case 25:

@@ -951,7 +951,6 @@ public abstract class AppHelpersKt {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues localMap = composer.currentLocals();
             UiModifier materialized = Modifiers.materialize(composer, modifier);
-            UiNode.COMPANION.getClass();
             NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.isInserting()) {
@@ -1688,10 +1687,8 @@ public abstract class AppHelpersKt {
      */
     public static final Intent createViewIntent(UpdateInfo update) {
         update.getClass();
-        Intent intentAddFlags = new Intent("android.intent.action.VIEW", Uri.parse(update.url))
-                .addCategory("android.intent.category.BROWSABLE").addFlags(268435456);
-        intentAddFlags.getClass();
-        return intentAddFlags;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(update.url))
+                .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /**

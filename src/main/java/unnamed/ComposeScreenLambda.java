@@ -90,7 +90,6 @@ public final class ComposeScreenLambda implements TriFunction {
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValues locals = composer.currentLocals();
                     UiModifier materialized = Modifiers.materialize(composer, scrollModifier);
-                    UiNode.COMPANION.getClass();
                     NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
                     // Node emission follows a fixed order. First startNode, then create the node
                     // when inserting or reuse the existing one otherwise. After that the measure

@@ -53,9 +53,8 @@ public final class MainContentLambda implements Callback2 {
                     Context application = mainActivity.getApplicationContext();
                     ReadableState settings = ScreenComponents.collectState(SecondaryHelper.instances.get(application).state, composer);
                     ProvidableCompositionLocal localConfiguration = ContextLocals.localConfiguration;
-                    // `uiMode & 0x30` selects the night-mode bits, and 32 (0x20) is the system
-                    // night flag.
-                    int nightMode = (((Configuration) composer.consume(localConfiguration)).uiMode & 0x30) == 32 ? 1 : 0;
+                    int nightMode = (((Configuration) composer.consume(localConfiguration)).uiMode
+                            & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? 1 : 0;
                     boolean darkTheme;
                     // Dark theme applies when the setting is Dark, or when it is System and the
                     // device is in night mode.

@@ -284,10 +284,10 @@ public final class SessionRepository implements Animation {
         manager.cancel(25);
         Context appContext = (Context) context;
         WorkManager workManager = WorkManager.getInstance(appContext);
-        Tracer cancelState = workManager.configuration.tracer;
+        Tracer tracer = workManager.configuration.tracer;
         SerialExecutor executor = workManager.taskExecutor.serialExecutor;
         // Cancels the periodic work by the unique name used in `scheduleSync`.
-        Operations.launchOperation(cancelState, "CancelWorkByName_rapidrabbit-sync", executor, new CancelUniqueWork(workManager, (byte) 0));
+        Operations.launchOperation(tracer, "CancelWorkByName_rapidrabbit-sync", executor, new CancelUniqueWork(workManager, (byte) 0));
         MutableStateFlow flow = (MutableStateFlow) mutableState;
         UserState newState = new UserState(
                 "", false, false, null, CollectionsKt.emptyList(), null, null, null, error, false,

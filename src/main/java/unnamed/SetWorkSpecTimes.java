@@ -32,7 +32,7 @@ public final class SetWorkSpecTimes implements Callback1 {
                         stmt0.step();
                         // The changed-row count is read after step and before the finally block
                         // closes the statement.
-                        return Integer.valueOf(AppHelpersKt.getChangesCount(db));
+                        return AppHelpersKt.getChangesCount(db);
                     } finally {
                         // The statement is closed even when binding or step throws.
                         stmt0.close();

@@ -41,7 +41,6 @@ public final class TwoSlotContent implements Callback2 {
             int keyHash = KeyHashes.current(composer);
             LocalValues locals = composer.currentLocals();
             UiModifier materialized = Modifiers.materialize(composer, modifier);
-            UiNode.COMPANION.getClass();
             NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {
