@@ -1,5 +1,5 @@
 /*
- * A JSON store in a SharedPreferences file (read, write), or with only a context the NotificationManager notificationManager.
+ * A JSON store in a SharedPreferences file, or with only a context the holder of the NotificationManager.
  */
 package unnamed;
 
